@@ -1,0 +1,368 @@
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Label;
+import java.awt.Panel;
+
+/**
+ * Results panel built from fixed-position AWT labels. Blank labels are value cells and the rest
+ * are captions. A value cell sits in a column under a header (N, True, Test 1, Test 2) and in a
+ * row next to a row caption.
+ */
+public class result extends Panel {
+  /**
+   * The fields have no access modifier, so they are package-private. Other classes in the same
+   * package can read and set them; this class never does after construction.
+   */
+  Label label67,label66,label65,label64,label56,label51,label47;
+  Label label2,label1,label5,label4,label3,label6,label7,label8,label9,label10,label11,label12,label14,label15,label16;
+  Label label17,label13,label20,label21,label22,label23,label24,label25,label26,label27,label28,label29,label30,label31;
+  Label label32,label33,label34,label35,label36,label37,label38,label39,label40,label41,label42,label43,label44,label18;
+  Label label19,label45,label46,label48,label49,label50,label52,label53,label54,label68,label69,label71,label55,label57;
+  Label label58,label59,label60,label61,label62,label63;
+
+  /**
+   * Only builds the layout. Every value cell starts blank (or a single space), so the panel shows
+   * no numbers until someone sets their text.
+   */
+  public result() {
+    // With a null layout, setBounds is the only thing that positions each label. If a layout
+    // manager is installed, it will override all the coordinates below.
+    setLayout(null);
+    // The size must contain every label. The widest cells end at x = 200 + 40 = 240, and the
+    // bottom row ends at y = 379 + 15 = 394, so 246 x 395 just fits. Enlarge it if you add cells
+    // beyond those edges.
+    setSize(246,395);
+    // In the Font constructor, style 0 is plain and 1 is bold (Font.PLAIN and Font.BOLD). Captions
+    // that override this use 1.
+    setFont(new Font("Times",0,12));
+    // Color(int) reads only the low 24 bits as RGB, so a negative value still gives an opaque
+    // colour. 16777215 (0xFFFFFF) is the white used behind every value cell.
+    setBackground(new Color(-1973791) );
+    // Value for the Test 1 vs. Test 2 correlation, beside the caption at y = 379. The correlation
+    // values share x = 207 and width 30, which is narrower than the 40-wide mean cells.
+    label67 = new Label("",1);
+    label67.setBounds(207,379,30,15);
+    label67.setBackground(new Color(16777215) );
+    add(label67);
+    label66 = new Label("Test 2 =");
+    label66.setBounds(18,379,40,15);
+    add(label66);
+    label65 = new Label("Sample Std.Dev:");
+    label65.setBounds(9,330,100,16);
+    label65.setFont(new Font("Times",1,12));
+    add(label65);
+    // Percent-lucky value. It omits the alignment argument, so it is left-aligned, unlike the
+    // centred (1) value cells.
+    label64 = new Label("");
+    label64.setBounds(200,186,40,15);
+    label64.setBackground(new Color(16777215) );
+    add(label64);
+    label56 = new Label("Percent lucky:",2);
+    label56.setBounds(100,187,90,15);
+    label56.setFont(new Font("Times",1,12));
+    add(label56);
+    label51 = new Label("",1);
+    label51.setBounds(200,254,40,15);
+    label51.setForeground(new Color(-3536129) );
+    label51.setBackground(new Color(16777215) );
+    add(label51);
+    label47 = new Label("",1);
+    label47.setBounds(200,310,40,15);
+    label47.setForeground(new Color(-29438) );
+    label47.setBackground(new Color(16777215) );
+    add(label47);
+    // Not-Selected row (y = 225), Test 2 column. Value columns sit at x = 50, 100, 150 and 200,
+    // each 40 wide, aligned with the headers at y = 15. Keep that x when adding a cell to a
+    // column.
+    label2 = new Label("",1);
+    label2.setBounds(200,225,40,15);
+    label2.setBackground(new Color(16777215) );
+    add(label2);
+    label1 = new Label("Sub-groups:");
+    label1.setBounds(10,239,60,15);
+    add(label1);
+    label5 = new Label("Test 2",1);
+    label5.setBounds(200,15,40,15);
+    label5.setFont(new Font("Times",1,12));
+    add(label5);
+    label4 = new Label("All:",1);
+    label4.setBounds(2,33,35,15);
+    label4.setFont(new Font("Times",1,12));
+    add(label4);
+    label3 = new Label(" ",1);
+    label3.setBounds(50,109,40,15);
+    label3.setFont(new Font("Times",0,12));
+    label3.setForeground(new Color(16711935) );
+    label3.setBackground(new Color(16777215) );
+    add(label3);
+    label6 = new Label("",1);
+    label6.setBounds(100,109,40,15);
+    label6.setForeground(new Color(16711935) );
+    label6.setBackground(new Color(16777215) );
+    add(label6);
+    label7 = new Label("",1);
+    label7.setBounds(200,130,40,15);
+    label7.setForeground(new Color(255) );
+    label7.setBackground(new Color(16777215) );
+    add(label7);
+    // Column headers. Their x positions define the four value columns used by every mean row
+    // below.
+    label8 = new Label("N",1);
+    label8.setBounds(50,15,40,15);
+    label8.setFont(new Font("Times",1,12));
+    add(label8);
+    label9 = new Label("True",1);
+    label9.setBounds(100,15,40,15);
+    label9.setFont(new Font("Times",1,12));
+    add(label9);
+    label10 = new Label("Test 1",1);
+    label10.setBounds(150,15,40,15);
+    label10.setFont(new Font("Times",1,12));
+    add(label10);
+    label11 = new Label("",1);
+    label11.setBounds(150,109,40,15);
+    label11.setForeground(new Color(16711935) );
+    label11.setBackground(new Color(16777215) );
+    add(label11);
+    label12 = new Label("",1);
+    label12.setBounds(200,109,40,15);
+    label12.setForeground(new Color(16711935) );
+    label12.setBackground(new Color(16777215) );
+    add(label12);
+    label14 = new Label("",1);
+    label14.setBounds(100,130,40,15);
+    label14.setForeground(new Color(255) );
+    label14.setBackground(new Color(16777215) );
+    add(label14);
+    label15 = new Label(" ",1);
+    label15.setBounds(150,130,40,15);
+    label15.setForeground(new Color(255) );
+    label15.setBackground(new Color(16777215) );
+    add(label15);
+    label16 = new Label("",1);
+    label16.setBounds(50,130,40,15);
+    label16.setForeground(new Color(255) );
+    label16.setBackground(new Color(16777215) );
+    add(label16);
+    // Each subgroup row gives its four cells one shared foreground colour; a new cell in a row
+    // should use the same colour. Rows under Selected are at y = 109, 130, 146 and 166. Rows under
+    // Not-Selected are at y = 254, 274, 294 and 310.
+    label17 = new Label("",1);
+    label17.setBounds(200,166,40,15);
+    label17.setForeground(new Color(65280) );
+    label17.setBackground(new Color(16777215) );
+    add(label17);
+    label13 = new Label("",1);
+    label13.setBounds(50,146,40,15);
+    label13.setForeground(new Color(-13068801) );
+    label13.setBackground(new Color(16777215) );
+    add(label13);
+    label20 = new Label("",1);
+    label20.setBounds(100,146,40,15);
+    label20.setForeground(new Color(-13068801) );
+    label20.setBackground(new Color(16777215) );
+    add(label20);
+    label21 = new Label("",1);
+    label21.setBounds(150,146,40,15);
+    label21.setForeground(new Color(-13068801) );
+    label21.setBackground(new Color(16777215) );
+    add(label21);
+    label22 = new Label("",1);
+    label22.setBounds(200,146,40,15);
+    label22.setForeground(new Color(-13068801) );
+    label22.setBackground(new Color(16777215) );
+    add(label22);
+    label23 = new Label("",1);
+    label23.setBounds(200,79,40,15);
+    label23.setForeground(new Color(0) );
+    label23.setBackground(new Color(16777215) );
+    add(label23);
+    label24 = new Label(" ",1);
+    label24.setBounds(100,166,40,15);
+    label24.setForeground(new Color(65280) );
+    label24.setBackground(new Color(16777215) );
+    add(label24);
+    label25 = new Label("",1);
+    label25.setBounds(150,166,40,15);
+    label25.setForeground(new Color(65280) );
+    label25.setBackground(new Color(16777215) );
+    add(label25);
+    // The caption spans x = 97 to 238, covering the True, Test 1 and Test 2 columns but not N.
+    label26 = new Label("M E A N S",1);
+    label26.setBounds(97,1,141,15);
+    label26.setFont(new Font("Times",1,12));
+    add(label26);
+    label27 = new Label("",1);
+    label27.setBounds(50,166,40,15);
+    label27.setForeground(new Color(65280) );
+    label27.setBackground(new Color(16777215) );
+    add(label27);
+    label28 = new Label("",1);
+    label28.setBounds(200,294,40,15);
+    label28.setForeground(new Color(16711680) );
+    label28.setBackground(new Color(16777215) );
+    add(label28);
+    label29 = new Label("",1);
+    label29.setBounds(100,79,40,15);
+    label29.setForeground(new Color(0) );
+    label29.setBackground(new Color(16777215) );
+    add(label29);
+    label30 = new Label("",1);
+    label30.setBounds(150,79,40,15);
+    label30.setForeground(new Color(0) );
+    label30.setBackground(new Color(16777215) );
+    add(label30);
+    label31 = new Label("Selected:");
+    label31.setBounds(0,70,50,15);
+    label31.setFont(new Font("Times",1,12));
+    add(label31);
+    label32 = new Label("",1);
+    label32.setBounds(50,79,40,15);
+    label32.setForeground(new Color(0) );
+    label32.setBackground(new Color(16777215) );
+    add(label32);
+    label33 = new Label("",1);
+    label33.setBounds(200,274,40,15);
+    label33.setForeground(new Color(-9830145) );
+    label33.setBackground(new Color(16777215) );
+    add(label33);
+    label34 = new Label("",1);
+    label34.setBounds(100,294,40,15);
+    label34.setForeground(new Color(16711680) );
+    label34.setBackground(new Color(16777215) );
+    add(label34);
+    label35 = new Label("",1);
+    label35.setBounds(150,294,40,15);
+    label35.setForeground(new Color(16711680) );
+    label35.setBackground(new Color(16777215) );
+    add(label35);
+    label36 = new Label("",1);
+    label36.setBounds(50,294,40,15);
+    label36.setForeground(new Color(16711680) );
+    label36.setBackground(new Color(16777215) );
+    add(label36);
+    label37 = new Label("",1);
+    label37.setBounds(201,32,40,15);
+    label37.setBackground(new Color(16777215) );
+    add(label37);
+    label38 = new Label("",1);
+    label38.setBounds(100,274,40,15);
+    label38.setForeground(new Color(-9830145) );
+    label38.setBackground(new Color(16777215) );
+    add(label38);
+    label39 = new Label("",1);
+    label39.setBounds(150,274,40,15);
+    label39.setForeground(new Color(-9830145) );
+    label39.setBackground(new Color(16777215) );
+    add(label39);
+    label40 = new Label("Not-Selected:");
+    label40.setBounds(0,213,80,13);
+    label40.setFont(new Font("Times",1,12));
+    add(label40);
+    label41 = new Label("",1);
+    label41.setBounds(50,274,40,15);
+    label41.setForeground(new Color(-9830145) );
+    label41.setBackground(new Color(16777215) );
+    add(label41);
+    label42 = new Label("",1);
+    label42.setBounds(51,32,40,15);
+    label42.setBackground(new Color(16777215) );
+    add(label42);
+    label43 = new Label("",1);
+    label43.setBounds(101,32,40,15);
+    label43.setBackground(new Color(16777215) );
+    add(label43);
+    label44 = new Label("",1);
+    label44.setBounds(151,32,40,15);
+    label44.setBackground(new Color(16777215) );
+    add(label44);
+    label18 = new Label("",1);
+    label18.setBounds(50,225,40,15);
+    label18.setBackground(new Color(16777215) );
+    add(label18);
+    label19 = new Label("",1);
+    label19.setBounds(100,225,40,15);
+    label19.setBackground(new Color(16777215) );
+    add(label19);
+    label45 = new Label("",1);
+    label45.setBounds(150,225,40,15);
+    label45.setBackground(new Color(16777215) );
+    add(label45);
+    label46 = new Label("Sub-groups:");
+    label46.setBounds(10,97,70,15);
+    add(label46);
+    label48 = new Label("",1);
+    label48.setBounds(50,310,40,15);
+    label48.setForeground(new Color(-29438) );
+    label48.setBackground(new Color(16777215) );
+    add(label48);
+    label49 = new Label("",1);
+    label49.setBounds(100,310,40,15);
+    label49.setForeground(new Color(-29438) );
+    label49.setBackground(new Color(16777215) );
+    add(label49);
+    label50 = new Label("",1);
+    label50.setBounds(150,310,40,15);
+    label50.setForeground(new Color(-29438) );
+    label50.setBackground(new Color(16777215) );
+    add(label50);
+    label52 = new Label("",1);
+    label52.setBounds(50,254,40,15);
+    label52.setForeground(new Color(-3536129) );
+    label52.setBackground(new Color(16777215) );
+    add(label52);
+    label53 = new Label("",1);
+    label53.setBounds(100,254,40,15);
+    label53.setForeground(new Color(-3536129) );
+    label53.setBackground(new Color(16777215) );
+    add(label53);
+    label54 = new Label("",1);
+    label54.setBounds(150,254,40,15);
+    label54.setForeground(new Color(-3536129) );
+    label54.setBackground(new Color(16777215) );
+    add(label54);
+    // Sample standard deviation block. Captions are at x = 18 and values at x = 57 or 58, in rows
+    // y = 345 (True), 362 (Test 1) and 379 (Test 2).
+    label68 = new Label("True   =");
+    label68.setBounds(18,345,40,15);
+    add(label68);
+    label69 = new Label("Test 1 =");
+    label69.setBounds(18,362,40,15);
+    add(label69);
+    label71 = new Label("",1);
+    label71.setBounds(57,345,30,15);
+    label71.setBackground(new Color(16777215) );
+    add(label71);
+    label55 = new Label("Correlations:");
+    label55.setBounds(120,330,75,16);
+    label55.setFont(new Font("Times",1,12));
+    add(label55);
+    label57 = new Label("True vs.Test 1  =");
+    label57.setBounds(120,345,85,15);
+    add(label57);
+    label58 = new Label("True vs.Test 2  =");
+    label58.setBounds(120,362,85,15);
+    add(label58);
+    label59 = new Label("Test 1 vs.Test 2=");
+    label59.setBounds(120,379,85,15);
+    add(label59);
+    // Correlation values. Their rows match the captions at x = 120: y = 345 is True vs. Test 1,
+    // 362 is True vs. Test 2, and 379 (the first label added) is Test 1 vs. Test 2.
+    label60 = new Label("",1);
+    label60.setBounds(207,345,30,15);
+    label60.setBackground(new Color(16777215) );
+    add(label60);
+    label61 = new Label("",1);
+    label61.setBounds(207,362,30,15);
+    label61.setBackground(new Color(16777215) );
+    add(label61);
+    label62 = new Label("",1);
+    label62.setBounds(58,379,30,15);
+    label62.setBackground(new Color(16777215) );
+    add(label62);
+    label63 = new Label("",1);
+    label63.setBounds(58,362,30,15);
+    label63.setBackground(new Color(16777215) );
+    add(label63);
+  }
+}

@@ -1,0 +1,10 @@
+public class component extends begin{
+  
+  /**
+   * Each call creates and shows a new scatterPlotcomp.
+   */
+  public void button_Begin(){
+     scatterPlotcomp sp= new scatterPlotcomp();
+     sp.show();
+    }
+}

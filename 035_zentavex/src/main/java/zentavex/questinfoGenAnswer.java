@@ -1,0 +1,15 @@
+package zentavex;
+
+/**
+ * Question whose answer is computed. questInfoGen stays null until assigned.
+ */
+public class questinfoGenAnswer extends questinfo {
+
+    public questinfoGen questInfoGen=null;
+
+    questinfoGenAnswer()
+    {
+      super();
+    }
+
+}
