@@ -5,6 +5,7 @@ import RVLS.closeableFrame;
 import RVLS.graphUtilities;
 import RVLS.message;
 import RVLS.parameters;
+import RVLS.rawHist;
 import RVLS.scatterController;
 
 import java.awt.Button;

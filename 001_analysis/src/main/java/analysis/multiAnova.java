@@ -1,5 +1,6 @@
 package analysis;
 
+import RVLS.dataSet;
 import RVLS.closeableFrame;
 import RVLS.message;
 

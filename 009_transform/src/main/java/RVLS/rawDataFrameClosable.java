@@ -17,8 +17,9 @@ public class rawDataFrameClosable extends rawDataFrame {
 		public rawDataFrameClosable(dataFrameInt dfi, String title) {
 			super(dfi, title);
 			button3.setLabel("Cancel");
-			button3.setBounds(202, 361, 99, 38);
+			button3.setBounds(400, 390, 100, 38);
 			button3.setBackground(new Color(16777215));
+			remove(super.button3);
 			add(button3);
 			
 			SymAction lSymAction = new SymAction();

@@ -1,8 +1,12 @@
 package analysis;
 
+import RVLS.dataFrameInt;
+import RVLS.dataSet;
 import RVLS.desc;
 import RVLS.descFrame;
 import RVLS.message;
+import RVLS.rawDataFrame;
+import RVLS.showDoc;
 
 import java.awt.Button;
 import java.awt.Choice;
@@ -19,7 +23,7 @@ import symantec.itools.awt.WrappingLabel;
  * analysis window per button. A button acts on the whole Y, or once per level of the grouping
  * variable when one is selected.
  */
-public class analysis_2 extends java.applet.Applet implements genApp,showDoc {
+public class analysis_2 extends java.applet.Applet implements genApp,showDoc,dataFrameInt {
 	descReader dr;
 	dataSet ds;
 	bpFrame bpf;

@@ -1,3 +1,5 @@
+package RVLS;
+
 import java.util.Random;
 
 // generate bivariate Gaussian data
@@ -15,6 +17,9 @@ public class genBivariate{
   // get the data and parameters
   // generate the data and check out the means and se
   public genBivariate(int _N, double _mean, double _sd,double _slope,double _inter,double _seEst){
+    // to protect against sd=0.0 and seEst=0.0, which setsd and setSeEst divide by
+    if(_sd == 0) _sd = 0.0001;
+    if(_seEst == 0) _seEst = 0.0001;
     mean = _mean;
     sd = _sd;
     slope = _slope;

@@ -1,4 +1,4 @@
-package analysis;
+package RVLS;
 
 import java.util.Vector;
 

@@ -1,4 +1,4 @@
-package analysis;
+package RVLS;
 
 import RVLS.closeableFrame;
 

@@ -79,7 +79,7 @@ public class desc {
                 break;
             }
         }
-        for (int i = n-1; i>0; i--) {
+        for (int i = n-1; i>=0; i--) {
             if (data[i]<=(p75+step1pt5)) {
                 adjacentHigh=data[i];
                 break;
@@ -89,12 +89,14 @@ public class desc {
 
     /**
      * Interpolates at 1-based position x·(n+1) and reads field n, so n must be set first. For n =
-     * 10, x = .25: y = 2.75, rank 2, result data[1] + .75·(data[2] - data[1]). This needs 1 <= y <
-     * n, so quartiles need n >= 4.
+     * 10, x = .25: y = 2.75, rank 2, result data[1] + .75·(data[2] - data[1]). A position below 1 gives
+     * the smallest value and one of n or more the largest.
      */
     public double percentile(double x, double data[]) {
         double y = x * (n+1);
         int rank = (int) Math.floor(y);
+        if (rank < 1) return data[0];
+        if (rank >= n) return data[n-1];
         return data[rank-1] + ((y-rank) * (data[rank] - data[rank-1]));
     }
 }

@@ -176,7 +176,7 @@ public class rawHist extends hist
     /**
      * reFigure - redraw taking  into account offset of first bar (i.e. efficient changes)
      */
-    void reFigure()
+    public void reFigure()
     {
         // Rebins using the bin count and bar width from the last bin and reDraw, without
         // recomputing them.

@@ -1,4 +1,4 @@
-package rrange;
+package RVLS;
 
 import RVLS.closeableFrame;
 import RVLS.dataFrameInt;
@@ -25,6 +25,7 @@ public class rawDataFrame extends closeableFrame{
  	 */
  	dataFrameInt an ;
 	Label label1;
+	Label label2;
 	java.awt.Button button2;
 	java.awt.Button button1;
 	java.awt.Button button3;
@@ -35,6 +36,8 @@ public class rawDataFrame extends closeableFrame{
 	java.awt.MenuItem menuItem2;
 	notified myNotify;
     private java.awt.datatransfer.Clipboard sysClipBoard;
+	showDoc showDoc1;
+	messageCopy mc;
 
  
 
@@ -56,9 +59,9 @@ public class rawDataFrame extends closeableFrame{
 		label1 = new Label("In the following data area, please enter X, Y values into two seperate columns, start with X's value then",0);
 		label1.setBounds(30,40,540,20);
 		add(label1);
-		label1 = new Label("the Y's value, one line for each pair of the data.",0);
-		label1.setBounds(30,60,540,20);
-		add(label1);
+		label2 = new Label("the Y's value, one line for each pair of the data.",0);
+		label2.setBounds(30,60,540,20);
+		add(label2);
 
         button2 = new java.awt.Button();
         button2.setLabel("Clear");
@@ -78,6 +81,7 @@ public class rawDataFrame extends closeableFrame{
         textArea1 = new java.awt.TextArea();
         textArea1.setBounds(30,80,510,300);
         textArea1.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 12));
+        textArea1.setText(data);
         add(textArea1);
    		/* add menubar.*/
    		menuBar1 = new java.awt.MenuBar();
@@ -97,13 +101,13 @@ public class rawDataFrame extends closeableFrame{
 			this.setMenuBar(menuBar1);
 		}catch(Exception e){
 		
-			message m = new message("Your internet browser does not allow an applet communicate with clipboard." +
+			mc = new messageCopy("Your internet browser does not allow an applet communicate with clipboard." +
 							" Please try to use keyborad \"Copy\" or \"Paste\" command to copy date" + 
 							" in or paste date out of this \"Data Set\" frame. If your keyboard commands do not work and you want to copy or paste date," + 
 		 					" then you need to change your local java policy file. To do so, "+
 		 					"plesae open the instructions on the following URL: \n\n" + 
 		 					"http://course.example/docs/CopyInstructions.html");
-			m.show();
+			mc.show();
 			setLocation(292,0);
 		}
 
@@ -124,6 +128,22 @@ public class rawDataFrame extends closeableFrame{
 
     public void setNotified(notified o){
     	myNotify = o;
+    }
+    /**
+     * Puts the instruction text on the two labels, breaking it at a blank so the first line fits.
+     */
+    public void setTextLable(String text) {
+    	java.awt.FontMetrics fm = getFontMetrics(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+    	int cut = text.length();
+    	while (fm.stringWidth(text.substring(0,cut)) > label1.getSize().width && text.lastIndexOf(' ',cut-1) > 0)
+    		cut = text.lastIndexOf(' ',cut-1);
+    	label1.setText(text.substring(0,cut));
+    	label2.setText(text.substring(cut).trim());
+    }
+    public void setInformDoc(showDoc showDoc1) {
+    	this.showDoc1 = showDoc1;
+    	if (mc != null)
+    		mc.setInformDoc(showDoc1);
     }
     public void setFocus() {
     	textArea1.requestFocus();
@@ -159,6 +179,7 @@ public class rawDataFrame extends closeableFrame{
   		if(ds!=null){
   			setLocation(550,0);	// x ,y
   			an.newData(ds);
+  			an.description(textArea1.getText(),2);
   		}
 	}
 	

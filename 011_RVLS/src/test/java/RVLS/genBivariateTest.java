@@ -1,0 +1,34 @@
+package RVLS;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class genBivariateTest {
+	static double rms(double[] v) {
+		double s = 0;
+		for (double d : v)
+			s += d * d;
+		return Math.sqrt(s / v.length);
+	}
+
+	@Test
+	void zeroStandardErrorThenSetSeEst() {
+		genBivariate g = new genBivariate(50, 0, 10, 1, 0, 0);
+		g.setSeEst(5);
+		double[] x = g.getX(), y = g.getY(), e = new double[50];
+		for (int i = 0; i < 50; i++) {
+			assertTrue(Double.isFinite(y[i]));
+			e[i] = y[i] - x[i];
+		}
+		assertEquals(5, rms(e), 1e-9);
+	}
+
+	@Test
+	void zeroSdThenSetsd() {
+		genBivariate g = new genBivariate(50, 0, 0, 1, 0, 10);
+		g.setsd(5);
+		assertEquals(5, rms(g.getX()), 1e-9);
+	}
+}
