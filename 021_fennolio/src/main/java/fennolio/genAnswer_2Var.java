@@ -1,6 +1,7 @@
 package fennolio;
 
 import RVLS.desc;
+import RVLS.repeatanova;
 import RVLS.reg;
 
 import VisualNumerics.math.Statistics;
@@ -41,7 +42,7 @@ public class genAnswer_2Var {
     public static double doTwoVariables(double []x1, double []x2, String stat ) {
        
          double answer=0;
-         reg reg1= new reg(x1,x2);
+         reg reg1= new reg(x1,x2,Math.min(x1.length,x2.length));
          
          if (stat.equals("correlation")) answer=reg1.getr();
          else if (stat.equals("covariance")) answer=reg1.getSlope()*Math.pow(reg1.getSdx(),2);
@@ -89,12 +90,13 @@ public class genAnswer_2Var {
 
          else if (stat.equals("T_test") && x1.length != x2.length ||
                     stat.equals("Ind_T_test") ) {
-            double nominator=Math.abs(reg1.getXmean()-reg1.getYmean());
+            reg g1=new reg(x1,x1), g2=new reg(x2,x2);
+            double nominator=Math.abs(g1.getXmean()-g2.getXmean());
             double n1= x1.length;
             double n2= x2.length;
             // Pooled variance weighted by n-1, e.g. n1=n2=10 with sds 2 and 4 gives (36+144)/18 =
             // 10.
-            double sp2=((n1-1) * Math.pow(reg1.getSdx(),2)+(n2-1)* Math.pow(reg1.getSdy(),2))/(n1+n2-2);
+            double sp2=((n1-1) * Math.pow(g1.getSdx(),2)+(n2-1)* Math.pow(g2.getSdx(),2))/(n1+n2-2);
             answer=nominator/Math.sqrt(sp2/n1+sp2/n2);
          }
          else if (stat.equals("Sign_T_test") && x1.length == x2.length) {
@@ -114,10 +116,11 @@ public class genAnswer_2Var {
 
          else if (stat.equals("Sign_T_test") && x1.length != x2.length ||
                     stat.equals("Sign_Ind_T_test") ) {
-            double nominator=reg1.getXmean()-reg1.getYmean();
+            reg g1=new reg(x1,x1), g2=new reg(x2,x2);
+            double nominator=g1.getXmean()-g2.getXmean();
             double n1= x1.length; 
             double n2= x2.length; 
-            double sp2=((n1-1) * Math.pow(reg1.getSdx(),2)+(n2-1)* Math.pow(reg1.getSdy(),2))/(n1+n2-2);
+            double sp2=((n1-1) * Math.pow(g1.getSdx(),2)+(n2-1)* Math.pow(g2.getSdx(),2))/(n1+n2-2);
             double t=nominator/Math.sqrt(sp2/n1+sp2/n2);
             
             // two-tailed p-value

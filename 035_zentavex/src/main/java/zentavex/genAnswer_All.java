@@ -2,6 +2,7 @@ package zentavex;
 
 import RVLS.anova;
 import RVLS.desc;
+import RVLS.repeatanova;
 import RVLS.reg;
 
 import VisualNumerics.math.Statistics;
@@ -82,7 +83,7 @@ public class genAnswer_All {
     public static double doTwoVariables(double[] x1, double[] x2,String stat)
     {
       double answer=0;
-      reg regModel=new reg(x1,x2);
+      reg regModel=new reg(x1,x2,Math.min(x1.length,x2.length));
       if (stat.equals("correlation"))
         answer=regModel.getr();
       else if (stat.equals("covariance"))
@@ -142,12 +143,13 @@ public class genAnswer_All {
       else if ((stat.equals("T_test") && x1.length!=x2.length)
           ||stat.equals("Ind_T_test"))
       {
-  	double nominator=(regModel.getXmean()-regModel.getYmean());
+  	reg g1=new reg(x1,x1), g2=new reg(x2,x2);
+  	double nominator=(g1.getXmean()-g2.getXmean());
   	double n1=x1.length;
   	double n2=x2.length;
   	// Pooled variance; n1=5, n2=7, sdx=2, sdy=3 gives (4*4 + 6*9)/10 = 7.0.
-  	double sp2=((n1-1)*Math.pow(regModel.getSdx(),2)+
-    	           (n2-1)*Math.pow(regModel.getSdy(),2))/(n1+n2-2);
+  	double sp2=((n1-1)*Math.pow(g1.getSdx(),2)+
+    	           (n2-1)*Math.pow(g2.getSdx(),2))/(n1+n2-2);
   	answer=nominator/Math.sqrt(sp2/n1+sp2/n2);
       }
       else if (stat.equals("Sign_T_test") && x1.length==x2.length)
@@ -171,11 +173,12 @@ public class genAnswer_All {
       else if ((stat.equals("Sign_T_test") && x1.length!=x2.length)
           ||stat.equals("Sign_Ind_T_test"))
       {
-  	double nominator=Math.abs(regModel.getXmean()-regModel.getYmean());
+  	reg g1=new reg(x1,x1), g2=new reg(x2,x2);
+  	double nominator=Math.abs(g1.getXmean()-g2.getXmean());
   	double n1=x1.length;
   	double n2=x2.length;
-  	double sp2=((n1-1)*Math.pow(regModel.getSdx(),2)+
-    	           (n2-1)*Math.pow(regModel.getSdy(),2))/(n1+n2-2);
+  	double sp2=((n1-1)*Math.pow(g1.getSdx(),2)+
+    	           (n2-1)*Math.pow(g2.getSdx(),2))/(n1+n2-2);
   	double t=nominator/Math.sqrt(sp2/n1+sp2/n2);
 	// Two-sided p-value with n1+n2-2 degrees of freedom.
 	if (t>0)

@@ -1,4 +1,4 @@
-package brireria;
+package fennolio;
 
 import java.util.Random;
 

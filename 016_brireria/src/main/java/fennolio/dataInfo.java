@@ -1,4 +1,4 @@
-package brireria;
+package fennolio;
 
 public class dataInfo {
 

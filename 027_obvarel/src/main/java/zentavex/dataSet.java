@@ -1,4 +1,4 @@
-package obvarel;
+package zentavex;
 
 import java.util.Random;
 import java.util.Vector;
@@ -239,6 +239,10 @@ import java.util.Vector;
                 count[index]++;
              }
       return G;
+    }
+
+    public double[][][] getDoubleGroups(String[] group, String variable){   // [level of group[0]][level of group[1]][case]
+       return new RVLS.dataSet(names, X).getGroups(variable, group[0], group[1]);
     }
 
     public String toString(){

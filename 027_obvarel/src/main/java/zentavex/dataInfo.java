@@ -1,4 +1,4 @@
-package obvarel;
+package zentavex;
 
 public class dataInfo {
     public dataSet theData;

@@ -1,6 +1,7 @@
-package obvarel;
+package zentavex;
 
 import RVLS.desc;
+import RVLS.repeatanova;
 import RVLS.reg;
 
 import VisualNumerics.math.Statistics;
@@ -48,7 +49,7 @@ import VisualNumerics.math.Statistics;
     public static double doTwoVariables(double[] x1, double[] x2, String stat){
 
         double answer=0;
-        reg reg1=new reg(x1,x2);
+        reg reg1=new reg(x1,x2,Math.min(x1.length,x2.length));
         if (stat.equals("correlation"))
            answer=reg1.getr();
          else
@@ -120,13 +121,14 @@ import VisualNumerics.math.Statistics;
                                     else
                                     if ((stat.equals("T_test") && x1.length!=x2.length)
                                       || stat.equals("Ind_T_test")){
-                                      double nominator= Math.abs(reg1.getXmean() - reg1.getYmean());
+                                      reg g1=new reg(x1,x1), g2=new reg(x2,x2);
+                                      double nominator= Math.abs(g1.getXmean() - g2.getXmean());
                                       double n1=x1.length;
                                       double n2=x2.length;
                                       // Pooled variance: n1=n2=5, s1=2, s2=4 gives (16+64)/8 = 10,
                                       // so the standard error is sqrt(2+2) = 2.
-                                      double sp2= ((n1-1)*Math.pow(reg1.getSdx(),2) +
-                                           (n2 - 1)*Math.pow(reg1.getSdy(),2))/(n1 + n2 - 2);
+                                      double sp2= ((n1-1)*Math.pow(g1.getSdx(),2) +
+                                           (n2 - 1)*Math.pow(g2.getSdx(),2))/(n1 + n2 - 2);
                                       answer=nominator/Math.sqrt(sp2/n1 + sp2/n2);
                                      }
                                     else
@@ -152,11 +154,12 @@ import VisualNumerics.math.Statistics;
                                       else
                                        if ((stat.equals("Sign_T_test") && x1.length!=x2.length)
                                           || stat.equals("Sign_Ind_T_test")){
-                                          double nominator= reg1.getXmean() - reg1.getYmean();
+                                          reg g1=new reg(x1,x1), g2=new reg(x2,x2);
+                                          double nominator= g1.getXmean() - g2.getXmean();
                                           double n1=x1.length;
                                           double n2=x2.length;
-                                          double sp2= ((n1-1)*Math.pow(reg1.getSdx(),2) +
-                                            (n2 - 1)*Math.pow(reg1.getSdy(),2.0))/(n1 + n2 - 2);
+                                          double sp2= ((n1-1)*Math.pow(g1.getSdx(),2) +
+                                            (n2 - 1)*Math.pow(g2.getSdx(),2.0))/(n1 + n2 - 2);
                                           double t=nominator/Math.sqrt(sp2/n1 + sp2/n2);
                                           // Two-sided p-value with n1+n2-2 degrees of freedom.
                                           if (t>0) answer = 2 * (1 - Statistics.tCdf(t, n1 + n2 - 2));

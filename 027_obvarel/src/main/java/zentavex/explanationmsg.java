@@ -1,4 +1,4 @@
-package obvarel;
+package zentavex;
 
 import RVLS.closeableFrame;
 
