@@ -180,14 +180,15 @@ public class ChisquareTest extends closeableFrame {
    */
   void button1_actionPerformed(ActionEvent e) {
     try {
-      column = (new Integer(textField1.getText().trim())).intValue();
-      row = (new Integer(textField2.getText().trim())).intValue();
+      int c = (new Integer(textField1.getText().trim())).intValue();
+      int r = (new Integer(textField2.getText().trim())).intValue();
       // The upper limits match the array sizes; anything larger would index past them.
-      if (column >6 || row > 8) {
+      if (c >6 || r > 8) {
         message m = new message("The maximum column is 6 and maximum row is 8.");
         m.show();
         return;
       }
+      column = c; row = r;
       for (int i=0; i<column; i++) {
         if (ind) labelTColumn[i].setText(""+(i+1));
         else {

@@ -16,11 +16,11 @@ public class descReader implements Runnable {
 	URL theURL;
 	Thread gd;
 	String url;
-	analysis_2 an;
+	analysis an;
 	int code;
 	Dimension d;
 	
-	public descReader(analysis_2 an) {
+	public descReader(analysis an) {
 		this.an = an;
 	}
 	

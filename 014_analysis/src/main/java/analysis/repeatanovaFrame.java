@@ -2,6 +2,7 @@ package analysis;
 
 import RVLS.Utility;
 import RVLS.closeableFrame;
+import RVLS.repeatanova;
 
 import java.awt.Color;
 import java.awt.Font;

@@ -23,13 +23,13 @@ import symantec.itools.awt.WrappingLabel;
  * analysis window per button. A button acts on the whole Y, or once per level of the grouping
  * variable when one is selected.
  */
-public class analysis_2 extends java.applet.Applet implements genApp,showDoc,dataFrameInt {
+public class analysis extends java.applet.Applet implements genApp,showDoc,dataFrameInt {
 	descReader dr;
 	dataSet ds;
 	bpFrame bpf;
 	dataFileNameReader dataFileNameReader1 ;
 	
- public analysis_2() {
+ public analysis() {
  	super();
  try{jbInit();} catch(Exception ex){ex.printStackTrace();}}
  

@@ -1,0 +1,70 @@
+package analysis;
+
+import RVLS.Sort;
+import RVLS.closeableFrame;
+
+import java.awt.Font;
+import java.awt.TextArea;
+
+/**
+ * Stem-and-leaf display. The stem unit is the power of ten at or below the range, the leaf unit a
+ * tenth of it; every stem from the lowest to the highest gets a line.
+ */
+public class stemFrame extends closeableFrame {
+	TextArea textArea1;
+	double[] y;
+	String dv = "";
+
+	public stemFrame() {
+		setLayout(null);
+		setSize(400, 400);
+		setTitle("Stem and Leaf Display");
+		textArea1 = new TextArea();
+		textArea1.setEditable(false);
+		textArea1.setFont(new Font("Monospaced", Font.PLAIN, 12));
+		textArea1.setBounds(10, 30, 380, 360);
+		add(textArea1);
+	}
+
+	public void setData(double[] y) {
+		this.y = (double[]) y.clone();
+		Sort.sort(this.y);
+		textArea1.setText(text());
+	}
+
+	public void setDv(String dv) {
+		this.dv = dv;
+		textArea1.setText(text());
+	}
+
+	String text() {
+		int n = y.length;
+		double range = y[n - 1] - y[0];
+		if (range == 0) range = Math.max(Math.abs(y[0]), Math.abs(y[n - 1]));
+		double u = range == 0 ? 1 : Math.pow(10, Math.floor(Math.log10(range)));
+		double lu = u / 10;
+		long[] stem = new long[n];
+		int[] leaf = new int[n];
+		for (int i = 0; i < n; i++) {
+			long v = Math.round(y[i] / lu);
+			stem[i] = Math.floorDiv(v, 10);
+			leaf[i] = (int) Math.floorMod(v, 10);
+		}
+		int width = Math.max(("" + stem[0]).length(), ("" + stem[n - 1]).length());
+		StringBuffer s = new StringBuffer("Stem and leaf display of " + dv + "\nStem unit = " + unit(u)
+			+ ", leaf unit = " + unit(lu) + "\n\n");
+		int i = 0;
+		for (long st = stem[0]; st <= stem[n - 1]; st++) {
+			String h = "" + st;
+			while (h.length() < width) h = " " + h;
+			s.append(h + " | ");
+			for (; i < n && stem[i] == st; i++) s.append(leaf[i]);
+			s.append("\n");
+		}
+		return s.toString();
+	}
+
+	static String unit(double u) {
+		return u >= 1 ? "" + Math.round(u) : "" + u;
+	}
+}
