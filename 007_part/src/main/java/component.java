@@ -1,3 +1,6 @@
+import RVLS.begin;
+import soldavex.scatterPlotcomp;
+
 public class component extends begin{
   
   /**

@@ -1,3 +1,9 @@
+package soldavex;
+
+import RVLS.LT;
+import RVLS.graphUtilities;
+import RVLS.reg;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;

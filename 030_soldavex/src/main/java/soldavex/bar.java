@@ -1,3 +1,8 @@
+package soldavex;
+
+import RVLS.LT;
+import RVLS.graphUtilities;
+
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -68,15 +73,22 @@ public class bar extends Canvas{
      * createImage returns null, nothing is drawn.
      */
     public void update(Graphics g){
-        Dimension dim = getSize();
-        Image osi = createImage(dim.width,dim.height);
+        update(this, g);
+    }
+
+    /**
+     * The same off-screen update for any canvas of this frame (the bars and the scatter plot).
+     */
+    static void update(Canvas c, Graphics g){
+        Dimension dim = c.getSize();
+        Image osi = c.createImage(dim.width,dim.height);
         if(osi != null){
         	Graphics osg = osi.getGraphics();
-        	osg.setColor(getBackground());
+        	osg.setColor(c.getBackground());
         	osg.fillRect(0,0,dim.width,dim.height);
         	osg.setColor(g.getColor());
-        	paint(osg);
-        g.drawImage(osi,0,0,this);
+        	c.paint(osg);
+        g.drawImage(osi,0,0,c);
       }
     }
 }
