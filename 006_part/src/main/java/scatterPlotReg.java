@@ -1,3 +1,5 @@
+import RVLS.begin;
+
 public class scatterPlotReg extends begin{
 	
 	/**
