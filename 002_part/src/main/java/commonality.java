@@ -17,7 +17,7 @@ import java.awt.event.ItemListener;
 public class commonality extends Panel
 {
 //Panel variable
-twoanov anova;
+twoanov twoanov1;
 /**
  * When drawFigure is false, paint draws the sample-size warning instead of the table; fade draws
  * the values in pale colors.
@@ -40,7 +40,7 @@ public commonality()
   setFont(new Font("TimesRoman",Font.PLAIN,12));
 
   //Create a anova
-  anova=new twoanov();
+  twoanov1=new twoanov();
 
   //Create a Choice
   choice2=new Choice();
@@ -131,18 +131,18 @@ public void paint(Graphics g)
 
     OG.drawString("Unique:       A            B           AB",x,y); y+=18;
 
-    cs=this.format(anova.get_u_A(),2);
+    cs=this.format(twoanov1.get_u_A(),2);
     // Magenta marks each part that goes into the chosen sum of squares; the other parts stay
     // black.
     if(choice2.getSelectedIndex()==0) OG.setColor(Color.magenta);
       else OG.setColor(Color.black);
     // Values are centered on columns at x=85, 128 and 171, 43 pixels apart.
     OG.drawString(cs,85-(OFM.stringWidth(cs)/2),y);
-    cs=this.format(anova.get_u_B(),2);
+    cs=this.format(twoanov1.get_u_B(),2);
     if(choice2.getSelectedIndex()==1) OG.setColor(Color.magenta);
       else OG.setColor(Color.black);
     OG.drawString(cs,85+43-(OFM.stringWidth(cs)/2),y);
-    cs=this.format(anova.get_u_AB(),2);
+    cs=this.format(twoanov1.get_u_AB(),2);
     if(choice2.getSelectedIndex()==2) OG.setColor(Color.magenta);
       else OG.setColor(Color.black);
     OG.drawString(cs,85+43*2-(OFM.stringWidth(cs)/2),y); y+=18;
@@ -151,18 +151,18 @@ public void paint(Graphics g)
     OG.setColor(Color.black);
     OG.drawString("Common:  A&B     A&AB    B&AB",x,y); y+=18;
     
-    cs=this.format(anova.get_c_AB(),2);
+    cs=this.format(twoanov1.get_c_AB(),2);
     // A&B counts toward Source A only under Type I.
     if((choice2.getSelectedIndex()==0)&(choice1.getSelectedIndex()==0))
        OG.setColor(Color.magenta);
       else OG.setColor(Color.black);
     OG.drawString(cs,85-(OFM.stringWidth(cs)/2),y);
-    cs=this.format(anova.get_c_AAB(),2);
+    cs=this.format(twoanov1.get_c_AAB(),2);
     if((choice2.getSelectedIndex()==0)&(choice1.getSelectedIndex()<2))
        OG.setColor(Color.magenta);
       else OG.setColor(Color.black);
     OG.drawString(cs,85+43-(OFM.stringWidth(cs)/2),y);
-    cs=this.format(anova.get_c_BAB(),2);
+    cs=this.format(twoanov1.get_c_BAB(),2);
     if((choice2.getSelectedIndex()==1)&(choice1.getSelectedIndex()<2))
        OG.setColor(Color.magenta);
       else OG.setColor(Color.black);
@@ -172,7 +172,7 @@ public void paint(Graphics g)
     OG.setColor(Color.black);
     OG.drawString("Common:  A&B&AB",x,y); y+=18;
     
-    cs=this.format(anova.get_c_ABAB(),2);
+    cs=this.format(twoanov1.get_c_ABAB(),2);
     if((choice2.getSelectedIndex()==0)&(choice1.getSelectedIndex()==0))
       OG.setColor(Color.magenta);
       else OG.setColor(Color.black);
@@ -185,16 +185,16 @@ public void paint(Graphics g)
     if(choice2.getSelectedIndex()==0)
       {
       // The type index plus one is the type number passed to getSSA.
-      if(choice1.getSelectedIndex()==0) cs=this.format(anova.getSSA(1),2);
-        else if(choice1.getSelectedIndex()==1) cs=this.format(anova.getSSA(2),2);
-        else cs=this.format(anova.getSSA(3),2);
+      if(choice1.getSelectedIndex()==0) cs=this.format(twoanov1.getSSA(1),2);
+        else if(choice1.getSelectedIndex()==1) cs=this.format(twoanov1.getSSA(2),2);
+        else cs=this.format(twoanov1.getSSA(3),2);
       }
       else if(choice2.getSelectedIndex()==1)
         {
-        if(choice1.getSelectedIndex()<2)  cs=this.format(anova.getSSB(1),2);
-          else cs=this.format(anova.getSSB(3),2);
+        if(choice1.getSelectedIndex()<2)  cs=this.format(twoanov1.getSSB(1),2);
+          else cs=this.format(twoanov1.getSSB(3),2);
         }
-        else cs=this.format(anova.getSSAB(),2);
+        else cs=this.format(twoanov1.getSSAB(),2);
         
     // y grows by 42 inside the call; the label and value are right-aligned to end at x=195.
     OG.drawString("Chosen SS:   ",195-OFM.stringWidth(cs)-OFM.stringWidth("Chosen SS:   "), y+=42);
@@ -210,17 +210,17 @@ public void paint(Graphics g)
       //Paint unique part
       OG.drawString("Unique:       A            B           AB",x,y); y+=18;
 
-      cs=this.format(anova.get_u_A(),2);
+      cs=this.format(twoanov1.get_u_A(),2);
       // Faded mode repeats the same layout with pale pink and light gray in place of magenta and
       // black. It leaves menu visibility unchanged.
       if(choice2.getSelectedIndex()==0) OG.setColor(new Color(255,180,255));
         else OG.setColor(Color.lightGray);
       OG.drawString(cs,85-(OFM.stringWidth(cs)/2),y);
-      cs=this.format(anova.get_u_B(),2);
+      cs=this.format(twoanov1.get_u_B(),2);
       if(choice2.getSelectedIndex()==1) OG.setColor(new Color(255,180,255));
         else OG.setColor(Color.lightGray);
       OG.drawString(cs,85+43-(OFM.stringWidth(cs)/2),y);
-      cs=this.format(anova.get_u_AB(),2);
+      cs=this.format(twoanov1.get_u_AB(),2);
       if(choice2.getSelectedIndex()==2) OG.setColor(new Color(255,180,255));
         else OG.setColor(Color.lightGray);
       OG.drawString(cs,85+43*2-(OFM.stringWidth(cs)/2),y); y+=18;
@@ -229,17 +229,17 @@ public void paint(Graphics g)
       OG.setColor(Color.black);
       OG.drawString("Common:  A&B     A&AB    B&AB",x,y); y+=18;
   
-      cs=this.format(anova.get_c_AB(),2);
+      cs=this.format(twoanov1.get_c_AB(),2);
       if((choice2.getSelectedIndex()==0)&(choice1.getSelectedIndex()==0))
          OG.setColor(new Color(255,180,255));
         else OG.setColor(Color.lightGray);
       OG.drawString(cs,85-(OFM.stringWidth(cs)/2),y);
-      cs=this.format(anova.get_c_AAB(),2);
+      cs=this.format(twoanov1.get_c_AAB(),2);
       if((choice2.getSelectedIndex()==0)&(choice1.getSelectedIndex()<2))
         OG.setColor(new Color(255,180,255));
         else OG.setColor(Color.lightGray);
       OG.drawString(cs,85+43-(OFM.stringWidth(cs)/2),y);
-      cs=this.format(anova.get_c_BAB(),2);
+      cs=this.format(twoanov1.get_c_BAB(),2);
       if((choice2.getSelectedIndex()==1)&(choice1.getSelectedIndex()<2))
         OG.setColor(new Color(255,180,255));
         else OG.setColor(Color.lightGray);
@@ -249,7 +249,7 @@ public void paint(Graphics g)
       OG.setColor(Color.black);
       OG.drawString("Common:  A&B&AB",x,y); y+=18;
   
-      cs=this.format(anova.get_c_ABAB(),2);
+      cs=this.format(twoanov1.get_c_ABAB(),2);
       if((choice2.getSelectedIndex()==0)&(choice1.getSelectedIndex()==0))
         OG.setColor(new Color(255,180,255));
         else OG.setColor(Color.lightGray);
@@ -261,16 +261,16 @@ public void paint(Graphics g)
       //The final choice calculation is here
       if(choice2.getSelectedIndex()==0)
         {
-        if(choice1.getSelectedIndex()==0) cs=this.format(anova.getSSA(1),2);
-          else if(choice1.getSelectedIndex()==1) cs=this.format(anova.getSSA(2),2);
-          else cs=this.format(anova.getSSA(3),2);
+        if(choice1.getSelectedIndex()==0) cs=this.format(twoanov1.getSSA(1),2);
+          else if(choice1.getSelectedIndex()==1) cs=this.format(twoanov1.getSSA(2),2);
+          else cs=this.format(twoanov1.getSSA(3),2);
         }
         else if(choice2.getSelectedIndex()==1)
           {
-          if(choice1.getSelectedIndex()<2)  cs=this.format(anova.getSSB(1),2);
-            else cs=this.format(anova.getSSB(3),2);
+          if(choice1.getSelectedIndex()<2)  cs=this.format(twoanov1.getSSB(1),2);
+            else cs=this.format(twoanov1.getSSB(3),2);
           }
-          else cs=this.format(anova.getSSAB(),2);
+          else cs=this.format(twoanov1.getSSAB(),2);
           
       OG.drawString("Chosen SS:   ",195-OFM.stringWidth(cs)-OFM.stringWidth("Chosen SS:   "), y+=42);
       OG.setColor(new Color(255,180,255));

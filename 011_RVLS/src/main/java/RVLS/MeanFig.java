@@ -56,16 +56,7 @@ public void drawAxis()
 	offscreenG.drawLine(xmin,ymax,xmax,ymax);
     //x label
     offscreenG.setFont(new Font("TimesRoman", Font.PLAIN, 12));
-    // Ticks sit at 1/6, 1/2 and 5/6 of the width, e.g. xmin 30, xmax 396 gives 91, 213, 335.
-    x0 = (int)Math.round((xmax-xmin)/6.0+xmin);
-    offscreenG.drawLine(x0,ymax-3,x0,ymax);
-    offscreenG.drawString(B+"1",x0-fm.stringWidth(B+"1")/2,ymax+ymin);
-    x1 = (int)Math.round((xmax-xmin)/2.0+xmin);
-    offscreenG.drawLine(x1,ymax-3,x1,ymax);
-    offscreenG.drawString(B+"2",x1-fm.stringWidth(B+"2")/2,ymax+ymin);
-    x2 = (int)Math.round((xmax-xmin)*5/6.0+xmin);
-    offscreenG.drawLine(x2,ymax-3,x2,ymax);
-    offscreenG.drawString(B+"3",x2-fm.stringWidth(B+"3")/2,ymax+ymin);
+    drawXaxis();
 	//y label
 	YL = Yaxis.ticks(dmin-.1*(dmax - dmin), dmax+0.05*(dmax - dmin), ymin, ymax, offscreenG);
 	int decimalPoints;
@@ -94,6 +85,20 @@ public void drawAxis()
 		   offscreenG.drawString(label = newLabel,xmin-6-fm.stringWidth(label),yLabel[i]+hgt);
 		}
 	
+}
+
+public void drawXaxis()
+{
+    // Ticks sit at 1/6, 1/2 and 5/6 of the width, e.g. xmin 30, xmax 396 gives 91, 213, 335.
+    x0 = (int)Math.round((xmax-xmin)/6.0+xmin);
+    offscreenG.drawLine(x0,ymax-3,x0,ymax);
+    offscreenG.drawString(B+"1",x0-fm.stringWidth(B+"1")/2,ymax+ymin);
+    x1 = (int)Math.round((xmax-xmin)/2.0+xmin);
+    offscreenG.drawLine(x1,ymax-3,x1,ymax);
+    offscreenG.drawString(B+"2",x1-fm.stringWidth(B+"2")/2,ymax+ymin);
+    x2 = (int)Math.round((xmax-xmin)*5/6.0+xmin);
+    offscreenG.drawLine(x2,ymax-3,x2,ymax);
+    offscreenG.drawString(B+"3",x2-fm.stringWidth(B+"3")/2,ymax+ymin);
 }
 
 /**

@@ -64,6 +64,8 @@ public class MeanFigDraw extends MeanFig{
     void MeanFigDraw_MousePressed(MouseEvent event)
 	{  int lastX0, lastY0;
 	   lastX0=event.getX();lastY0=event.getY();
+	   // 0 lies above the plot, so a release with no drag after this press changes no mean.
+	   currentY=0;
 	   // A press counts only within 5 pixels of a column and of a point on it.
 	   if(Math.abs(lastX0-x0)<5|Math.abs(lastX0-x1)<5|Math.abs(lastX0-x2)<5){
 	   found=false;
