@@ -193,7 +193,7 @@ public class powerplot extends Canvas
       int y,i,df;
       double power;
       // Draws one curve per entry of alphi, in order 0.1, 0.05, 0.01, matching the red, blue and
-      // magenta legend in talvebex_2.
+      // magenta legend in talvebex.
       g.setColor(fillColor1);
       lastX = 0;
       

@@ -17,7 +17,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.TextEvent;
 
-public class ixtavio_2 extends Applet {
+public class ixtavio extends Applet {
   private boolean isStandalone = false;
   private Label label1 = new Label();
   private CheckboxGroup checkboxGroup1 = new CheckboxGroup();
@@ -37,7 +37,7 @@ public class ixtavio_2 extends Applet {
   }
 
   //Construct the applet
-  public ixtavio_2() {
+  public ixtavio() {
   }
   //Initialize the applet
   public void init() {

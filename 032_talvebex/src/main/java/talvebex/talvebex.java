@@ -23,7 +23,7 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-public class talvebex_2 extends Applet
+public class talvebex extends Applet
 {
   private boolean isStandalone = false;
   private Label label0 = new Label();
@@ -55,7 +55,7 @@ public class talvebex_2 extends Applet
    * powerplot1.setMean(1.55) in jbInit.
    */
   private Scrollbar scrollbar1 = new Scrollbar(Scrollbar.HORIZONTAL,(int)ltm.Itransform(1.55),1,0,100);
-  double mean,sd;
+  double mean=1.55,sd;
   double[] alpha={0.01, 0.05, 0.1};
   int tail=1;
   private TextField textField1 = new TextField();
@@ -71,7 +71,7 @@ public class talvebex_2 extends Applet
   }
 
   //Construct the applet
-  public talvebex_2()
+  public talvebex()
   {
   }
   //Initialize the applet

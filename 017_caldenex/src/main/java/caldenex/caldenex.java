@@ -17,7 +17,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-public class caldenex_2 extends Applet {
+public class caldenex extends Applet {
 
 	private boolean isStandalone = false;
 	private Label label1 = new Label();
@@ -38,7 +38,7 @@ public class caldenex_2 extends Applet {
 	}
 
 	//Construct the applet
-	public caldenex_2() {
+	public caldenex() {
 	}
 	//Initialize the applet
 	public void init() {

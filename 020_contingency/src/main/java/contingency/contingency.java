@@ -2,7 +2,7 @@ package contingency;
 
 import RVLS.begin;
 
-public class contingency_2 extends begin {
+public class contingency extends begin {
 
     @Override
     public void button_Begin() {
