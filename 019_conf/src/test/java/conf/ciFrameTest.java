@@ -1,0 +1,48 @@
+package conf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Button;
+import java.awt.Choice;
+import java.awt.Label;
+import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+import java.util.Random;
+
+import org.junit.jupiter.api.Test;
+
+class ciFrameTest {
+	static void press(Button b) {
+		b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+	}
+
+	/** The counts are written by the plot's paint, so wait for the repaint. */
+	static void expect(ciFrame f, String c99, String c95) throws InterruptedException {
+		Label[] l = {f.textField1, f.textField2, f.textField3, f.textField4, f.textField5, f.textField6};
+		String want = c99 + " " + c95, got = "";
+		for (int i = 0; i < 100 && !want.equals(got); i++) {
+			Thread.sleep(50);
+			got = "";
+			for (Label x : l)
+				got += (got.isEmpty() ? "" : " ") + x.getText();
+		}
+		assertEquals(want, got);
+	}
+
+	@Test
+	void sampleCountsTheIntervalsThatContain50() throws Exception {
+		ciFrame f = new ciFrame();
+		f.show();
+		f.confidePlot1.rg = new Random(1);
+		press(f.button1);
+		expect(f, "99 1 0.990", "96 4 0.960");
+		Choice c = f.choice1;
+		c.select(2);
+		c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, "20", ItemEvent.SELECTED));
+		press(f.button1);
+		expect(f, "199 1 0.995", "194 6 0.970");
+		press(f.button2);
+		expect(f, "0 0 0.000", "0 0 0.000");
+		f.dispose();
+	}
+}
