@@ -645,7 +645,7 @@ void changeSampleSize(int id, String size){
 				}
 				updateStat(i, stat_value[i], stat_value[i]*stat_value[i], 1);
 				if (stat_selection[1]==0) {
-					max=dist1[result/(xScale/32)];
+					max=getMaxFreq(dist1);
 					if(max>=maxBinHeight) {
 						maxBinHeight=(int)Math.ceil((double)(max+1)/5.0)*5;
 						distribution1.setMaxBinHeight(maxBinHeight);

@@ -21,7 +21,7 @@ import symantec.itools.util.Timer;
  * flip buttons. The lower counters Heads and the trials, HeadMinTail and p arrays serve the
  * 25,000-flip graphs. The two sets never share counts, so the upper and lower labels can disagree.
  */
-public class belrovik_2 extends Applet
+public class belrovik extends Applet
 {
     Label label4;
     Label label3;

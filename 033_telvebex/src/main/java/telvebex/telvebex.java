@@ -24,7 +24,7 @@ import java.util.Random;
 import symantec.itools.lang.Context;
 import symantec.itools.multimedia.ImageViewer;
 
-public class telvebex_2 extends Applet {
+public class telvebex extends Applet {
 
     public void init() {
         Context.setApplet(this);
@@ -240,10 +240,10 @@ public class telvebex_2 extends Applet {
 
     static class SymMouse extends java.awt.event.MouseAdapter {
 
-        SymMouse(telvebex_2 adaptee) {
+        SymMouse(telvebex adaptee) {
             this.owner = adaptee;
         }
-        private final telvebex_2 owner;
+        private final telvebex owner;
 
         /**
          * Only presses on the applet itself are handled, so the coordinates are in the applet
