@@ -47,14 +47,15 @@ public class AppletViewer implements AppletStub, AppletContext
 		}
 		host.base = new File(System.getProperty("codebase", ".")).getAbsoluteFile().toURI().normalize().toURL();
 		host.applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
-		host.applet.setStub(host);
-		host.frame = new Frame(args[0]);
-		host.frame.add(host.applet);
-		host.frame.addNotify();	// the applet has a peer during init, as in a browser
 		String w = host.getParameter("width"), h = host.getParameter("height");
 		boolean sized = w != null && h != null;
 		if (sized)
 			host.applet.setSize(Integer.parseInt(w.trim()), Integer.parseInt(h.trim()));
+		host.applet.setStub(host);
+		host.frame = new Frame(args[0]);
+		host.applet.setVisible(false);	// no paint before init() has ended
+		host.frame.add(host.applet);
+		host.frame.addNotify();	// the applet has a peer during init, as in a browser
 		host.applet.init();
 		if (sized)
 			host.applet.setSize(Integer.parseInt(w.trim()), Integer.parseInt(h.trim()));
@@ -68,6 +69,7 @@ public class AppletViewer implements AppletStub, AppletContext
 				System.exit(0);
 			}
 		});
+		host.applet.setVisible(true);
 		host.frame.setVisible(true);
 		host.active = true;
 		host.applet.start();
