@@ -1,6 +1,5 @@
 package analysis;
 
-import RVLS.dataFrameInt;
 import RVLS.dataSet;
 import RVLS.desc;
 import RVLS.descFrame;
@@ -23,7 +22,7 @@ import symantec.itools.awt.WrappingLabel;
  * analysis window per button. A button acts on the whole Y, or once per level of the grouping
  * variable when one is selected.
  */
-public class analysis extends java.applet.Applet implements genApp,showDoc,dataFrameInt {
+public class analysis extends java.applet.Applet implements genApp,showDoc {
 	descReader dr;
 	dataSet ds;
 	bpFrame bpf;

@@ -43,25 +43,32 @@ public class stemFrame extends closeableFrame {
 		if (range == 0) range = Math.max(Math.abs(y[0]), Math.abs(y[n - 1]));
 		double u = range == 0 ? 1 : Math.pow(10, Math.floor(Math.log10(range)));
 		double lu = u / 10;
-		long[] stem = new long[n];
+		// Stems run toward zero, so -2.1 is -2 | 1 and -0.3 is -0 | 3; line numbers order the stems,
+		// -0 (line -1) coming between -1 (line -2) and 0.
+		long[] line = new long[n];
 		int[] leaf = new int[n];
 		for (int i = 0; i < n; i++) {
 			long v = Math.round(y[i] / lu);
-			stem[i] = Math.floorDiv(v, 10);
-			leaf[i] = (int) Math.floorMod(v, 10);
+			line[i] = v < 0 ? -(-v / 10) - 1 : v / 10;
+			leaf[i] = (int) (Math.abs(v) % 10);
 		}
-		int width = Math.max(("" + stem[0]).length(), ("" + stem[n - 1]).length());
+		int width = Math.max(stem(line[0]).length(), stem(line[n - 1]).length());
 		StringBuffer s = new StringBuffer("Stem and leaf display of " + dv + "\nStem unit = " + unit(u)
 			+ ", leaf unit = " + unit(lu) + "\n\n");
 		int i = 0;
-		for (long st = stem[0]; st <= stem[n - 1]; st++) {
-			String h = "" + st;
+		for (long k = line[0]; k <= line[n - 1]; k++) {
+			String h = stem(k);
 			while (h.length() < width) h = " " + h;
-			s.append(h + " | ");
-			for (; i < n && stem[i] == st; i++) s.append(leaf[i]);
-			s.append("\n");
+			StringBuffer leaves = new StringBuffer();
+			for (; i < n && line[i] == k; i++) leaves.append(leaf[i]);
+			// Below zero the sorted values give the leaves in decreasing order.
+			s.append(h + " | " + (k < 0 ? leaves.reverse() : leaves) + "\n");
 		}
 		return s.toString();
+	}
+
+	static String stem(long line) {
+		return line < 0 ? "-" + (-line - 1) : "" + line;
 	}
 
 	static String unit(double u) {
