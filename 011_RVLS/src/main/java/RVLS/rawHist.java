@@ -241,10 +241,10 @@ public class rawHist extends hist
         int[] ic=new int[512];
         int n=X.length;
         int istart=(int) Math.floor(a0/h);
-        // Also sets the field nic that reFigure reuses. Bins cover a0 up to a0+nic·h, so values
-        // below a0 or past that end are not counted: with a0 = 0, b = 10.5 and h = 2 there are 5
-        // bins, and 10.2 is dropped.
-        nic=(int) Math.floor((b-a0)/h);         // Number of bins
+        // Also sets the field nic that reFigure reuses. Bins cover a0 up to a0+nic·h, at or past b,
+        // so values below a0 are not counted: with a0 = 0, b = 10.5 and h = 2 there are 6 bins,
+        // and 10.2 falls in the last.
+        nic=(int) Math.ceil((b-a0)/h);          // Number of bins
         nic=Math.min(nic,512);                  // Make sure that we don't pass 512 bins
         double a0a=a0;                          // Leftmost position of the first bin
         for(int i=0; i<nic; i++)

@@ -69,10 +69,10 @@ class AnalysesTest extends LabBase {
 		iHistFrame h = frames(iHistFrame.class).get(0);
 		assertEquals("Histogram of Week1", h.getTitle());
 		assertEquals("2.4188 1.1742", f4(h.rawHist1.h) + " " + f4(h.rawHist1.a0));
-		assertArrayEquals(new int[] {0, 6, 6}, h.rawHist1.getFreq());
+		assertArrayEquals(new int[] {0, 6, 6, 0}, h.rawHist1.getFreq());
 		assertEquals("Cross validation: -0.1691", h.rawHist1.getTitle());
 		enter(h.textFieldH, "1");
-		assertArrayEquals(new int[] {0, 0, 2, 1, 4, 3, 1, 1, 0}, h.rawHist1.getFreq());
+		assertArrayEquals(new int[] {0, 0, 2, 1, 4, 3, 1, 1, 0, 0}, h.rawHist1.getFreq());
 		assertEquals("Cross validation: -0.0808", h.rawHist1.getTitle());
 		enter(h.textFieldH, "-2");
 		assertEquals("Bin width must be greater than 0.", lastMessage());
@@ -89,8 +89,8 @@ class AnalysesTest extends LabBase {
 	@Test
 	void stemRule() {
 		stemFrame s = new stemFrame();
-		s.setData(new double[] {1.2, -0.3, 0.4});
-		assertTrue(s.textArea1.getText().endsWith("\n\n-1 | 7\n 0 | 4\n 1 | 2\n"));
+		s.setData(new double[] {-2.1, -2.5, -0.3, 0.4, 1.2});
+		assertTrue(s.textArea1.getText().endsWith("\n\n-2 | 15\n-1 | \n-0 | 3\n 0 | 4\n 1 | 2\n"));
 		s.setData(new double[] {5, 5, 5, 5});
 		assertTrue(s.textArea1.getText().endsWith("Stem unit = 1, leaf unit = 0.1\n\n5 | 0000\n"));
 	}
@@ -168,7 +168,7 @@ class AnalysesTest extends LabBase {
 		press(s.button1);
 		residFrame r = frames(residFrame.class).get(0);
 		assertEquals("-2.0244", f4(r.YR[1]));
-		assertArrayEquals(new int[] {0, 3, 6, 3}, r.rawHist1.getFreq());
+		assertArrayEquals(new int[] {0, 3, 6, 3, 0}, r.rawHist1.getFreq());
 		check(r.radioButton2);
 		assertEquals("Week1 predicted", r.label2.getText());
 	}
