@@ -94,7 +94,7 @@ public class scatterPlotRegFrame extends closeableFrame{
 		radioButton1.setBounds(511,51,90,20);
 		add(radioButton1);
 		minMSE = new Label("");
-		minMSE.setBounds(421,226,118,25);
+		minMSE.setBounds(421,226,153,25);
 		minMSE.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(minMSE);
 		stats = new Label("");
