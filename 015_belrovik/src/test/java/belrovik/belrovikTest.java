@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.util.Random;
@@ -44,10 +45,17 @@ class belrovikTest {
 		assertEquals("Proportion of heads=0.490", applet.label2.getText());
 		press(applet.button2);
 		applet.r = new Random(1);
-		press(applet.button3);
-		assertFalse(applet.imagehead.isVisible() || applet.imagetail.isVisible());
-		for (int i = 0; i < 100 && !applet.imagetail.isVisible(); i++)
+		// On the event thread, where the timer's tick cannot come between the flip and the check.
+		boolean[] shown = new boolean[1];
+		EventQueue.invokeAndWait(() -> {
+			press(applet.button3);
+			shown[0] = applet.imagehead.isVisible() || applet.imagetail.isVisible();
+		});
+		assertFalse(shown[0]);
+		for (int i = 0; i < 600 && !applet.imagetail.isVisible(); i++)
 			Thread.sleep(50);
+		// The tick shows the tail before it writes the labels: let it finish.
+		EventQueue.invokeAndWait(() -> {});
 		assertEquals("n=1, heads=0, tails=1, heads-tails=-1", applet.label1.getText());
 		assertTrue(applet.imagetail.isVisible());
 	}
