@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.TextField;
@@ -53,6 +54,8 @@ class contingencyFTest {
 		for (int i = 0; i < cells.length; i++)
 			for (int j = 0; j < cells[i].length; j++)
 				t[i][j].setText(cells[i][j]);
+		// Each setText queues a text event that clears the results: let them run before Compute.
+		EventQueue.invokeAndWait(() -> {});
 		press("Compute");
 		return (Label[][]) get("result");
 	}
