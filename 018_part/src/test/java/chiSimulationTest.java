@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
 import java.awt.Choice;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.ItemSelectable;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -21,6 +23,7 @@ class chiSimulationTest {
 	chiSimulationTest() {
 		new chiSimApplet().button_Begin();
 		cs = (chiSimulation) Arrays.stream(Frame.getFrames()).filter(f -> f instanceof chiSimulation && f.isVisible()).findFirst().get();
+		cs.rg = new Random(1);
 	}
 
 	@AfterEach
@@ -49,10 +52,11 @@ class chiSimulationTest {
 	}
 
 	/** Simulate, wait for the run to end, and return the rate. */
-	double simulate() throws InterruptedException {
+	double simulate() throws Exception {
 		press(cs.button1);
 		for (int i = 0; i < 1200 && !cs.button2.getLabel().equals("Reset"); i++)
 			Thread.sleep(50);
+		EventQueue.invokeAndWait(() -> {});
 		assertTrue(cs.radioButtonGroupPanel1.isVisible());
 		return Double.parseDouble(cs.label15.getText());
 	}
@@ -83,7 +87,7 @@ class chiSimulationTest {
 	}
 
 	@Test
-	void typeIErrorRateAndPower() throws InterruptedException {
+	void typeIErrorRateAndPower() throws Exception {
 		choose(cs.choice9, 4);
 		double rate = simulate();
 		assertEquals("10000", "" + (Integer.parseInt(cs.label13.getText()) + Integer.parseInt(cs.label14.getText())));
@@ -94,7 +98,7 @@ class chiSimulationTest {
 	}
 
 	@Test
-	void levelOnePercent() throws InterruptedException {
+	void levelOnePercent() throws Exception {
 		choose(cs.choice9, 4);
 		cs.radioButton2.setState(true);
 		fire(cs.radioButton2);
@@ -104,7 +108,7 @@ class chiSimulationTest {
 	}
 
 	@Test
-	void stopAndReset() throws InterruptedException {
+	void stopAndReset() throws Exception {
 		simulate();
 		press(cs.button2);
 		assertEquals("0 0 ", cs.label13.getText() + " " + cs.label14.getText() + " " + cs.label15.getText());
@@ -112,11 +116,15 @@ class chiSimulationTest {
 		choose(cs.choice7, 4);
 		choose(cs.choice8, 4);
 		press(cs.button1);
+		Thread run = cs.thread;
 		assertEquals("Stop", cs.button2.getLabel());
 		press(cs.button2);
 		assertEquals("Reset", cs.button2.getLabel());
 		assertTrue(cs.radioButtonGroupPanel1.isVisible());
-		Thread.sleep(300);
+		// The stopped run must end without writing its counts.
+		run.join(30000);
+		assertFalse(run.isAlive());
+		EventQueue.invokeAndWait(() -> {});
 		assertEquals("0", cs.label13.getText());
 	}
 }
