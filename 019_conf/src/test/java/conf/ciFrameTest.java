@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Button;
 import java.awt.Choice;
+import java.awt.EventQueue;
 import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
@@ -16,17 +17,20 @@ class ciFrameTest {
 		b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
 	}
 
+	static String counts(ciFrame f) {
+		String got = "";
+		for (Label x : new Label[] {f.textField1, f.textField2, f.textField3, f.textField4, f.textField5, f.textField6})
+			got += (got.isEmpty() ? "" : " ") + x.getText();
+		return got;
+	}
+
 	/** The counts are written by the plot's paint, so wait for the repaint. */
-	static void expect(ciFrame f, String c99, String c95) throws InterruptedException {
-		Label[] l = {f.textField1, f.textField2, f.textField3, f.textField4, f.textField5, f.textField6};
-		String want = c99 + " " + c95, got = "";
-		for (int i = 0; i < 100 && !want.equals(got); i++) {
+	static void expect(ciFrame f, String c99, String c95) throws Exception {
+		String want = c99 + " " + c95;
+		for (int i = 0; i < 600 && !want.equals(counts(f)); i++)
 			Thread.sleep(50);
-			got = "";
-			for (Label x : l)
-				got += (got.isEmpty() ? "" : " ") + x.getText();
-		}
-		assertEquals(want, got);
+		EventQueue.invokeAndWait(() -> {});
+		assertEquals(want, counts(f));
 	}
 
 	@Test
