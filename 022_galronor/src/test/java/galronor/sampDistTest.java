@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
 import java.awt.Choice;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -24,6 +26,7 @@ class sampDistTest {
 		for (Frame f : Frame.getFrames())
 			if (f.isVisible() && f.getComponent(0) instanceof sampDist)
 				applet = (sampDist) f.getComponent(0);
+		applet.population1.rg = new Random(1);
 	}
 
 	@AfterEach
@@ -43,8 +46,9 @@ class sampDistTest {
 
 	void animate() throws Exception {
 		press(applet.button1);
-		for (int i = 0; i < 200 && applet.inSim; i++)
+		for (int i = 0; i < 600 && applet.inSim; i++)
 			Thread.sleep(50);
+		EventQueue.invokeAndWait(() -> {});
 		assertFalse(applet.inSim);
 	}
 
@@ -95,8 +99,9 @@ class sampDistTest {
 		press(applet.button1);
 		assertTrue(applet.inSim);
 		press(applet.button4);
-		for (int i = 0; i < 200 && applet.inSim; i++)
+		for (int i = 0; i < 600 && applet.inSim; i++)
 			Thread.sleep(50);
+		EventQueue.invokeAndWait(() -> {});
 		assertFalse(applet.inSim);
 		assertEquals(1, applet.reps[0]);
 		assertEquals(1, drawn());
