@@ -11,6 +11,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.util.Arrays;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -115,6 +116,17 @@ class chiSimulationTest {
 		choose(cs.choice9, 4);
 		choose(cs.choice7, 4);
 		choose(cs.choice8, 4);
+		// The run waits for its first sample until it is stopped, so it cannot end before Stop.
+		CountDownLatch never = new CountDownLatch(1);
+		cs.rg = new Random(1) {
+			public double nextGaussian() {
+				try {
+					never.await();
+				} catch (InterruptedException e) {
+				}
+				return super.nextGaussian();
+			}
+		};
 		press(cs.button1);
 		Thread run = cs.thread;
 		assertEquals("Stop", cs.button2.getLabel());
