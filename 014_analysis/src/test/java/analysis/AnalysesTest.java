@@ -160,7 +160,10 @@ class AnalysesTest extends LabBase {
 		check(s.checkbox2);
 		assertArrayEquals(new String[] {"Value", "12", "35.5000", "5.9917", "12.0642", "1.4425", "0.6825", "0.0816",
 			"3.0947", "1.0094", "0.0145"}, texts(s.descText2));
-		assertEquals(new Dimension(632, 464), s.getSize());
+		// A late window-system notice of the size the frame was shown at can come after setSize.
+		Dimension wide = new Dimension(632, 464);
+		for (int i = 0; i < 600 && !wide.equals(s.getSize()); i++) Thread.sleep(50);
+		assertEquals(wide, s.getSize());
 		List<Label> names = all(s.descText1, Label.class), values = all(s.descText2, Label.class);
 		assertEquals("p", names.get(10).getText());
 		for (int i = 0; i < 11; i++) assertEquals(names.get(i).getY(), values.get(i).getY());
