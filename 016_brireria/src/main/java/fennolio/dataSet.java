@@ -110,7 +110,7 @@ public class dataSet {
 			for (int j = 0; j < ncat; j++)
 				check[j] = 1;
 			int count = 0, v;
-			for (int j = 0; j < n; j++) {
+			for (int j = 0; j < x.length; j++) {
 				v = (int) x[j];
 				count += check[v - 1];
 				check[v - 1] = 0;

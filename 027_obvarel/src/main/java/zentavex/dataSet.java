@@ -113,7 +113,7 @@ import java.util.Vector;
                for (int j=0;j<ncat;j++)
                   check[j]=1;
                int sum=0;
-               for (int j=0;j< n;j++){
+               for (int j=0;j< x.length;j++){
                   int v=(int)x[j];
                   sum+=check[v-1];
                   check[v-1]=0;
