@@ -311,15 +311,15 @@ public class dataSet {
 		}
 		boolean newone = true;
 		// Reshuffles while the pick matches the previous one element by element, so the same set
-		// in another order counts as new. The NUM > 1 guard stops an endless loop when there is
-		// only one candidate.
+		// in another order counts as new. The num > 0 and NUM > 1 guards stop an endless loop when
+		// the pick is empty or there is only one candidate.
 		do {
 			From = shuffle(From);
 			for (int i = 0; i < num; i++)
 				choosen[i] = From[i];
 
 			if (choosenVar != null) {
-				if (choosenVar.length == num && NUM > 1) {
+				if (choosenVar.length == num && num > 0 && NUM > 1) {
 					newone = false;
 					for (int ci = 0; ci < num; ci++)
 						if (choosenVar[ci] != choosen[ci]) {
@@ -367,7 +367,7 @@ public class dataSet {
 			// Uses the same repeat-avoidance rule as getRandomVars, but tracked separately in
 			// choosenGrp.
 			if (choosenGrp != null) {
-				if (choosenGrp.length == num && NUM > 1) {
+				if (choosenGrp.length == num && num > 0 && NUM > 1) {
 					newone = false;
 					for (int ci = 0; ci < num; ci++)
 						if (choosenGrp[ci] != choosen[ci]) {

@@ -316,14 +316,14 @@ import java.util.Vector;
        }
        // Reshuffle until the pick differs from the previous one position by position. The same set
        // in another order counts as new. There is no retry without a previous pick of the same
-       // size, or with only one candidate.
+       // size, with an empty pick, or with only one candidate.
        boolean newone=true;
        while (true){
            From=shuffle(From);
            for (int i=0;i<num;i++) choosen[i]=From[i];
             if (choosenVar==null) break;
             if (choosenVar.length!=num) break;
-            if (NUM<=1) break;
+            if (NUM<=1 || num==0) break;
             newone=false;
             for (int ci=0;ci<num;ci++){
                if (choosenVar[ci]!=choosen[ci]) {
@@ -368,7 +368,7 @@ import java.util.Vector;
            for (int i=0;i<num;i++) choosen[i]=From[i];
             if (choosenGrp==null) break;
             if (choosenGrp.length!=num) break;
-            if (NUM<=1) break;
+            if (NUM<=1 || num==0) break;
             newone=false;
             for (int ci=0;ci<num;ci++){
                if (choosenGrp[ci]!=choosen[ci]) {
