@@ -392,8 +392,8 @@ public class dataSet {
 		int N = rr.length - 1;
 		for (int i = N; i > 0; i--) {
 			int t = rr[i];
-			// Rounding nextDouble()*i gives an index from 0 to i inclusive.
-			int index = (int) (r.nextDouble() * i + 0.5);
+			// Truncating nextDouble()*(i+1) gives each index from 0 to i with equal chance.
+			int index = (int) (r.nextDouble() * (i + 1));
 			rr[i] = rr[index];
 			rr[index] = t;
 		}

@@ -121,7 +121,7 @@ public class questChoice{
        int index=0;
       for (int i=N; i>0; i--){
         t=order[i];
-        index=(int)(r.nextDouble()*i+0.5);
+        index=(int)(r.nextDouble()*(i+1));
         order[i]=order[index];
         order[index]=t;
       }   

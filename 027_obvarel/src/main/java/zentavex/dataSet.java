@@ -393,8 +393,8 @@ import java.util.Vector;
        int N=rr.length-1;
        for (int i=N;i>0;i--){
           int t=rr[i];
-          // Adding 0.5 before truncation rounds, so index lies in 0..i.
-          int index=(int)(r.nextDouble()*i+0.5);
+          // Truncating nextDouble()*(i+1) gives each index in 0..i with equal chance.
+          int index=(int)(r.nextDouble()*(i+1));
           rr[i]=rr[index];
           rr[index]=t;
        }

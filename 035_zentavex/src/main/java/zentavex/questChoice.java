@@ -169,12 +169,12 @@ public class questChoice {
   {
         int N=rr.length-1;
         int index=0;
-        // Swaps in place and returns the same array. The index rounds nextDouble*i to 0..i; for
-        // example, i=3 and 0.9 give 3.
+        // Swaps in place and returns the same array. The index truncates nextDouble*(i+1) to 0..i,
+        // each equally likely; for example, i=3 and 0.9 give 3.
         for (int i=N;i>0;i--)
         {
           int t=rr[i];
-          index=(int) ((r.nextDouble())*i +.5);
+          index=(int) ((r.nextDouble())*(i+1));
           rr[i]=rr[index];
           rr[index]=t;
         }
