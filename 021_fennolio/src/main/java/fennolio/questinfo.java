@@ -27,7 +27,7 @@ public class questinfo {
    public String toString(){
    
       String s="Question type: "+ questionType+"\n";
-         s+="Question: "+ quest+"\n";
+         s+="Question: "+ java.util.Arrays.toString(quest)+"\n";
            if (questChoices != null) s += questChoices.toString() + "\n";
            // numAnswer must be set whenever the type is "numeric".
            if(questionType.equals("numeric"))

@@ -22,7 +22,7 @@ public class questinfo {
       {
           String s="";
           s="Question type: "+questionType+"\n";
-          s+="Question: "+quest+"\n";
+          s+="Question: "+java.util.Arrays.toString(quest)+"\n";
           if (questChoices!=null)
                s+=questChoices+"\n";
           // questionType must be non-null, and numAnswer must be set for numeric questions.
