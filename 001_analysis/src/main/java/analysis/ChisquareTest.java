@@ -88,7 +88,7 @@ public class ChisquareTest  extends closeableFrame{
 			for(int j = 0;j < 5;j++)
 			{
 				textFieldT[i][j] = new TextField();
-				textFieldT[i][j].setBounds(80+60*i,190+20*i,60,20);
+				textFieldT[i][j].setBounds(80+60*i,190+20*j,60,20);
 				// Every field starts hidden; only the first column-by-row block is ever shown.
 				textFieldT[i][j].setVisible(false);
 				this.add(textFieldT[i][j]);

@@ -138,9 +138,10 @@ public class anovaFrame extends closeableFrame {
 		sst.setText(graphUtilities.format(an.getSst(),4));
 		// p is the upper tail of the F distribution at the observed F.
 		double p = 1-Statistics.FCdf(an.getF(),df1,df2);
-	    // The colour is never reset here, so once red the p label stays red on later calls.
 	    if (p <=0.05)
 	    	labelp.setForeground(Color.red);
+	    else
+	    	labelp.setForeground(Color.black);
 		labelp.setText(graphUtilities.format(p,4));
 	}
 }

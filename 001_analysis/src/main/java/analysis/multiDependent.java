@@ -57,6 +57,8 @@ public class multiDependent extends closeableFrame {
     levels=new Label[ds.names.length-grpnum];
     tnames=new TextField[ds.names.length-grpnum];
     tlevels=new TextField[ds.names.length-grpnum];
+    choice=new Choice[ds.names.length-grpnum];
+    dnames=new Label[ds.names.length-grpnum];
     int k=0;
     for (k=0; k<Math.min(ds.names.length-grpnum,5);k++){
       names[k] = new Label("Name:");
@@ -100,8 +102,8 @@ public class multiDependent extends closeableFrame {
     label0=new Label("",Label.CENTER);
     label0.setBounds(0,ylevel,400,20);
     add(label0);
-    // Thirty fixed cell slots in two columns: slot i goes to column i%2, row i/2.
-    for (int i=0; i<30; i++) {
+    // Cell slots in two columns: slot i goes to column i%2, row i/2.
+    for (int i=0; i<choice.length; i++) {
       dnames[i]=new Label("",Label.RIGHT);
       dnames[i].setBounds(10+200*(i%2),ylevel+20+25*(i/2),60,25);
       add(dnames[i]);
@@ -128,6 +130,7 @@ public class multiDependent extends closeableFrame {
         name[k]=tnames[i].getText();
         try {
           level[k]=Integer.valueOf(tlevels[i].getText().trim()).intValue();
+          if (level[k]<1) throw new NumberFormatException();
           k++;
         } catch (Exception ee){
           // k has not been advanced yet, so name[k] is the factor whose level failed to parse.
@@ -422,7 +425,7 @@ public class multiDependent extends closeableFrame {
     button2.setVisible(true);
     button3.setVisible(false);
     label0.setText("");
-    for (int i=0; i<30; i++) {
+    for (int i=0; i<choice.length; i++) {
       dnames[i].setVisible(false);
       choice[i].setVisible(false);
       // Emptying the lists keeps a later OK from appending a second copy of the items.

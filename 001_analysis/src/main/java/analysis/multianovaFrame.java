@@ -169,6 +169,7 @@ public class multianovaFrame extends closeableFrame{
    * the page maths.
    */
   public void setData(double [] ssbw,int [] dfbs,String[] labelbs,double [][] sswsbs,int [][] dfwsbs,String [][] labelwsbs){
+    if (sswsbs==null) {setData(ssbw,dfbs,labelbs); return;}
     this.sswsbs=sswsbs;
     this.dfwsbs=dfwsbs;
     this.labelwsbs=labelwsbs;

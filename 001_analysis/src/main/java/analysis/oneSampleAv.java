@@ -126,8 +126,10 @@ public class oneSampleAv extends closeableFrame implements Runnable{
           .append("From: ").append(graphUtilities.format(LL,3)).append("      To: ").append(graphUtilities.format(UL,3))));
         
     }catch (Exception e){
-      // A non-numeric simulation count ends up here and leaves the results area unchanged.
+      // A non-numeric simulation count ends up here; the bar is hidden and a number asked for.
       System.out.println("exception");
+      progressBar1.setVisible(false);
+      textArea1.setText("Please enter an integer number of simulations.");
     }
     
   }
@@ -137,7 +139,8 @@ public class oneSampleAv extends closeableFrame implements Runnable{
   }
   
   /**
-   * Each call while go is true starts another simulation thread; go is never reset.
+   * Each call while go is true starts another simulation thread; go is never reset. OK does not
+   * call it while a simulation is still running.
    */
   public void start() {       
     
@@ -149,6 +152,7 @@ public class oneSampleAv extends closeableFrame implements Runnable{
   }
   
   void button1_ActionPerformed(ActionEvent event){
+    if (th!=null && th.isAlive()) return;
     try{
       progressBar1.setValue(0);
     }catch (Exception e){

@@ -322,6 +322,12 @@ public class ChisquareTest extends closeableFrame {
          p = caldeNex(chi, df);
       }
       else {
+         if (row < 2) {
+            message m = new message("Please enter at least 2 rows for the test of deviation from " +
+                                    "theoretical frequency.");
+            m.show();
+            return;
+         }
          double[] exp = new double[row];
          double[] obs = new double[row];
          // Any empty pair returns early, so k always equals j here.

@@ -140,6 +140,7 @@ public class anovaFrame extends closeableFrame {
      // p is the upper tail of the F distribution; at or below 0.05 the value is drawn in red.
      double p = 1.0-Statistics.FCdf(an.getF(), df1, df2);
      if (p <= 0.05) labelp.setForeground(Color.red);
+     else labelp.setForeground(Color.black);
      labelp.setText(graphUtilities.format(p, 4));
   }
 }

@@ -55,7 +55,8 @@ class dataFileNameReader implements Runnable {
         	theURL =  new URL(url);
         }
         catch (Exception e) {
-        	System.out.println("Bad url: "+theURL);
+        	System.out.println("Bad url: "+url);
+        	return;
         }
         URLConnection conn = null;
         DataInputStream data = null;
@@ -84,6 +85,9 @@ class dataFileNameReader implements Runnable {
         }
         catch (IOException e) {
         	System.out.println("IO error: "+e.getMessage());
+        }
+        finally {
+        	try { if (data!=null) data.close(); } catch (IOException e) {}
         }
         // Called from run, this stops the reading thread itself.
         stop();

@@ -61,9 +61,9 @@ public class dataReader extends Panel implements Runnable {
         	label1.setText("Making connection");
         }
         catch (Exception e) {
-        	label1.setText("Bad url: "+theURL);
+        	label1.setText("Bad url: "+url);
         	message m;
-        	m = new message("Bad url: "+theURL); m.show();
+        	m = new message("Bad url: "+url); m.show();
         	// On a bad URL this stops the reading thread at once.
         	OK = false; stop();
         }
@@ -77,6 +77,7 @@ public class dataReader extends Panel implements Runnable {
            	data = new DataInputStream(new BufferedInputStream(conn.getInputStream()));
            	String line;
            	line = data.readLine(); 
+           	if (line==null) throw new IOException("empty file");
             // The token count of the first line fixes k, the number of columns every later line
             // must have.
             StringTokenizer st = new StringTokenizer(line);
@@ -127,8 +128,8 @@ public class dataReader extends Panel implements Runnable {
            		}
            		for (int i=0;i<k;i++) {
            			vn = st.nextToken().trim();
-           			// A non-numeric token throws NumberFormatException, which the handlers here do
-           			// not catch, so run ends without delivering data.
+           			// A non-numeric token throws NumberFormatException, which ends the load like a
+           			// wrong number of items.
            			X[i] = Double.valueOf(vn).doubleValue();
            		}
            		D1.addElement((double[])X.clone());
@@ -149,6 +150,14 @@ public class dataReader extends Panel implements Runnable {
         catch (IOException e) {
         	message m;
         	m = new message("IO error: "+e.getMessage()); m.show();
+        }
+        catch (NumberFormatException e) {
+        	message m;
+        	m = new message("Non-numeric item: "+e.getMessage()); m.show();
+        	OK = false;
+        }
+        finally {
+        	try { if (data!=null) data.close(); } catch (IOException e) {}
         }
         if (OK) this.setVisible(false);
      }

@@ -54,7 +54,8 @@ public class descReader implements Runnable {
         	theURL =  new URL(url);
         }
         catch (Exception e) {
-        	new message("Bad url: "+theURL);
+        	new message("Bad url: "+url).show();
+        	return;
         }
         URLConnection conn = null;
         DataInputStream data = null;
@@ -77,6 +78,9 @@ public class descReader implements Runnable {
         	message m;
         	// Every IOException is reported as "File not found.", and description is not called.
         	m = new message("File not found."); m.show();
+        }
+        finally {
+        	try { if (data!=null) data.close(); } catch (IOException e) {}
         }
     }
 }

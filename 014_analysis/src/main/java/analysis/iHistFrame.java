@@ -161,6 +161,7 @@ public class iHistFrame extends closeableFrame implements scatterController
 			minCvalue -= d;
 			maxCvalue += d;
 			
+			iScatter1.setData(hHfact, cvalue,hHfact[0],hHfact[29], minCvalue, maxCvalue);
 			iScatter2.setData(hBfact, cvalueA, hBfact[0],hBfact[19], minCvalue, maxCvalue);
 			iScatter2.setCurrentPoint(0);
 			iScatter1.ndecy = iScatter2.ndecy = 4;  //format

@@ -62,6 +62,8 @@ public class multiDependent extends closeableFrame{
 		levels = new Label[ds.names.length];
 		tnames = new TextField[ds.names.length];
 		tlevels = new TextField[ds.names.length];
+		choice = new Choice[ds.names.length];
+		dnames = new Label[ds.names.length];
 		
 		int ii;
 		for (ii=0; ii < Math.min(ds.names.length,5); ii++){
@@ -119,7 +121,7 @@ public class multiDependent extends closeableFrame{
 		label0 = new Label("", Label.CENTER);
 		label0.setBounds(0, ylevel, 400, 20);
 		add(label0);
-		for (int i=0; i< 30; i++){
+		for (int i=0; i< choice.length; i++){
 			dnames[i] = new Label("", Label.RIGHT);
 			// Selection rows are laid out two per line in 200-pixel columns, 25 pixels apart.
 			dnames[i].setBounds(10+200*(i%2), ylevel+20+25*(i/2), 60, 25);
@@ -154,6 +156,7 @@ public class multiDependent extends closeableFrame{
 				name[k]=tnames[i].getText();
 				try{				
 					level[k]=Integer.valueOf(tlevels[i].getText().trim()).intValue();
+					if (level[k] < 1) throw new NumberFormatException();
 					k++;
 				} catch (Exception ee){
 					message m = new message("Please enter an integer numbers for levels of "+ name[k]);
@@ -507,7 +510,7 @@ public class multiDependent extends closeableFrame{
   		button2.setVisible(true);
 		button3.setVisible(false);
 		label0.setText("");
-		for (int i=0; i< 30; i++){
+		for (int i=0; i< choice.length; i++){
 			dnames[i].setVisible(false);
 			choice[i].setVisible(false);
 			if (choice[i].countItems()>1) {

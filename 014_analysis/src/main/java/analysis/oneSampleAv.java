@@ -103,7 +103,7 @@ public  class oneSampleAv extends closeableFrame
   
 public void run() {
    try {
-      // A non-numeric count ends up in the outer catch, and no result is shown.
+      // A non-numeric count ends up in the outer catch, which hides the bar and asks for a number.
       int n = Integer.valueOf(textField1.getText()).intValue();
       progressBar1.setValue(0);
       progressBar1.setVisible(true);
@@ -121,6 +121,8 @@ public void run() {
                   "95% Confidence interval:\nFrom: "+graphUtilities.format(LL,3)+"      To: "+graphUtilities.format(UL,3));
    } catch (Exception e) { 
       System.out.println("exception");
+      progressBar1.setVisible(false);
+      textArea1.setText("Please enter an integer number of simulations.");
       }
 }
 
@@ -129,7 +131,7 @@ public void stop() {
    }
    
    /**
-    * Each OK click starts another thread. go is never reset.
+    * Each OK click starts another thread, unless a simulation is still running. go is never reset.
     */
    public void start() {
       if (go) {
@@ -139,6 +141,7 @@ public void stop() {
       }
 void button1_ActionPerformed(java.awt.event.ActionEvent event)
 {   
+     if (th != null && th.isAlive()) return;
      try { progressBar1.setValue(0); } catch (Exception e) {}
      go = true; start();
      progressBar1.setVisible(true);

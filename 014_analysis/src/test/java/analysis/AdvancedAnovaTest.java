@@ -6,11 +6,13 @@ import java.awt.Checkbox;
 import java.awt.EventQueue;
 import java.awt.Label;
 import java.awt.TextArea;
+import java.awt.event.ActionEvent;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
+import RVLS.dataSet;
 import RVLS.message;
 
 /** The Advanced button's designs (J13-J16), read from the result windows' Labels. */
@@ -127,5 +129,30 @@ class AdvancedAnovaTest extends LabBase {
 		md.choice[1].select("Week1");
 		press(md.button3);
 		assertEquals("You selected the duplicated dependent variable for different within subjects' factor.", msg());
+	}
+
+	@Test
+	void moreThanThirtyWithinCells() throws Exception {
+		String[] names = new String[32];
+		double[][] x = new double[3][32];
+		for (int i = 0; i < 32; i++) {
+			names[i] = "V" + (i + 1);
+			for (int j = 0; j < 3; j++) x[j][i] = i + j + 0.5;
+		}
+		multiDependent md = new multiDependent();
+		md.setData(new dataSet(names, x));
+		md.tnames[0].setText("T");
+		md.tlevels[0].setText("32");
+		EventQueue.invokeAndWait(() -> {});
+		md.button2.dispatchEvent(new ActionEvent(md.button2, ActionEvent.ACTION_PERFORMED, "OK"));
+		EventQueue.invokeAndWait(() -> {});
+		assertEquals("T32: ", md.dnames[31].getText());
+	}
+
+	@Test
+	void betweenOnlyTableThroughTheFullSetData() {
+		multianovaFrame f = new multianovaFrame();
+		f.setData(new double[] {30, 60}, new int[] {2, 20}, new String[] {"A", "Error"}, null, null, null);
+		assertEquals("A 2 30.0000 15.0000 5.0000 0.0173", row(f.bs[0]));
 	}
 }

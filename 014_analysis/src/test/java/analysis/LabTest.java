@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Button;
 import java.awt.TextArea;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -71,6 +73,17 @@ class LabTest extends LabBase {
 		assertEquals("Therapy", f.getTitle());
 		assertEquals(java.nio.file.Files.readString(new File("src/main/resources/Sample/Therapy").toPath()),
 			f.textArea1.getText());
+	}
+
+	@Test
+	void nonNumericDataFile() throws Exception {
+		Path p = Files.createTempFile("data", "");
+		Files.writeString(p, "x y\n1 2\n3 a\n");
+		dataReader d = new dataReader();
+		d.getData(p.toUri().toString());
+		d.gd.join(30000);
+		Files.delete(p);
+		assertEquals("Non-numeric item: For input string: \"a\"", AnalysesTest.lastMessage());
 	}
 
 	@Test
