@@ -248,8 +248,9 @@ public double[] getMeans(int LL, int[] v) {
 public double[][] getMultiGrps(int LL, int[] v) {
 	int nc = 1;
 	int[] maxLevel = new int[v.length];
-	// An empty cell makes sizes null, so the allocation loop below throws NullPointerException.
+	// Any empty cell makes the whole result null.
 	int[] sizes = getSizes(LL,v);
+	if (sizes==null) return null;
 	for (int i=0;i<v.length;i++)   {
 		maxLevel[i] = getMaxLevel(v[i]);
 		nc *= maxLevel[i];

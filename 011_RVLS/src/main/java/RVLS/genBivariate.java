@@ -111,7 +111,7 @@ public class genBivariate{
     // scale the values to the new sd
     
     for(int i=0; i<N; i++){
-      X[i] *= sdAdj;
+      X[i] = (X[i]-mean)*sdAdj + mean;
     }
   sd = _sd;
   }

@@ -519,7 +519,9 @@ public class hist extends Canvas
 	    }
 	    // Draws at once through the double-buffered update instead of queuing a repaint. The
 	    // canvas must be displayable, or getGraphics returns null.
-	    update(this.getGraphics());
+	    Graphics g=this.getGraphics();
+	    update(g);
+	    g.dispose();
     }
 
     // draws axes and label
@@ -684,7 +686,7 @@ public class hist extends Canvas
 		g.setColor(color);
 	
         // Bin index under the mouse. Positions outside 0 to numInt-1 are ignored.
-        int zz=(x - xoffset+offset2-gap/2)/width;
+        int zz=(x - xoffset-offset2-gap/2)/in;
         if(zz>=0&&zz<numInt)
         {
             // Clamps clicks above the plot to its top and converts to plot-local pixels, with a 5
@@ -701,6 +703,7 @@ public class hist extends Canvas
             // clears the area above the bar, eliminating the previous part of the distribution
             g.clearRect(xoffset+offset2+gap/2+zz*in, yoffset2, width, Math.min(f[zz],rHeight));
 		}
+		g.dispose();
     }
 
     /**
@@ -716,7 +719,9 @@ public class hist extends Canvas
 	    b.fillRect(0,0,d.width,d.height);
 	    b.setColor(g.getColor());
 	    this.paint(b);
+	    b.dispose();
 	    g.drawImage(m,0,0,this);
+	    m.flush();
     }
 
     /**
@@ -748,7 +753,7 @@ public class hist extends Canvas
 	    float binWidth=xdata[1]-xdata[0];
 	    theBin = (int) Math.floor((value-(xdata[0]-binWidth/2))/binWidth);
 	    // starting point of the bars in x (displaced by gap/2 from the left margin)
-	    int starting=xoffset+offset2+theBin*width+gap/2;
+	    int starting=xoffset+offset2+theBin*(width+gap)+gap/2;
 	    // starting x value of mRect
 	    mRect[0]=starting;
 	    // width of mRect

@@ -33,8 +33,8 @@ public class rawHist extends hist
      */
     public void decH()
     {
-        // Each step narrows the bins by a factor of 1.05, about 4.8%.
-        if (h>hmin/1.05)
+        // Each step narrows the bins by a factor of 1.05, about 4.8%, never below hmin.
+        if (h/1.05>=hmin)
         {
             h/=1.05;
             reDraw();

@@ -31,4 +31,18 @@ class genBivariateTest {
 		g.setsd(5);
 		assertEquals(5, rms(g.getX()), 1e-9);
 	}
+
+	@Test
+	void setsdKeepsTheMean() {
+		genBivariate g = new genBivariate(50, 20, 10, 1, 0, 10);
+		g.setsd(5);
+		double[] x = g.getX(), d = new double[50];
+		double sum = 0;
+		for (int i = 0; i < 50; i++) {
+			sum += x[i];
+			d[i] = x[i] - 20;
+		}
+		assertEquals(20, sum / 50, 1e-9);
+		assertEquals(5, rms(d), 1e-9);
+	}
 }

@@ -28,4 +28,14 @@ class rawHistTest {
 		assertTrue(15.85 < h.hmax);
 		assertArrayEquals(new int[] {6, 8, 1}, h.bin(x, 15.85, h.a).getIc());
 	}
+
+	@Test
+	void narrowingStopsAtTheMinimumWidth() {
+		rawHist h = new rawHist();
+		h.setBounds(0, 0, 400, 200);
+		h.setData(new double[] {1, 2, 3, 4, 5});
+		h.setH(h.hmin * 1.04);
+		h.decH();
+		assertTrue(h.getH() >= h.hmin);
+	}
 }
