@@ -400,8 +400,8 @@ static class SymFocus extends FocusAdapter {
 
 /**
  * Rounds to dec decimals when the magnitude is below 100 and to dec-1 decimals below 1000, padding
- * with zeros. With dec 3, 2.5 gives "2.500", 3.14159 gives "3.142" and 150 gives "150.00". A
- * magnitude of 1000 or more gives ">=1000".
+ * with zeros; values of -100 or less also take dec-1 decimals. With dec 3, 2.5 gives "2.500",
+ * 3.14159 gives "3.142" and 150 gives "150.00". A value of 1000 or more gives ">=1000".
  */
 public String format( double in, int dec ){
     int n, len, i;
@@ -418,7 +418,7 @@ public String format( double in, int dec ){
 			out = out + "0";
 		}
 		return( out );
-	} else if( Math.abs(in) < 1000.0 ){
+	} else if( in < 1000.0 ){
 		n = (int) Math.pow( 10, dec-1 );
 		String out = Double.toString( (double)Math.round( in * n ) / n );
 		len = out.length();

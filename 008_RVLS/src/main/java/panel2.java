@@ -287,7 +287,7 @@ public class panel2 extends Panel {
 	data = new double[2][3][0];
     }
 
-    // rounds to dig decimals (dig-1 from 100 on) and pads with zeros
+    // rounds to dig decimals (dig-1 from 100 on, and from -100 down) and pads with zeros
     public String format(double v, int dig) {
 	String s;
 	// For example, format(2.5,3) gives "2.500", format(123.456,3) gives "123.46", and
@@ -300,7 +300,7 @@ public class panel2 extends Panel {
 	    // Counts the characters from the '.' onward, including the dot. "2.5" counts 2, so zeros
 	    // are added until the count reaches dig+1.
 	    for(ii=s.length()-s.indexOf('.');ii<dig+1;ii++) s = s+"0";
-	} else if(Math.abs(v)<1000) {
+	} else if(v<1000) {
 	    dig--;
 	    int ii = (int)Math.pow(10,dig);
 	    v=ii*v;
