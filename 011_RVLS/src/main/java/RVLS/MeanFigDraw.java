@@ -59,6 +59,7 @@ public class MeanFigDraw extends MeanFig{
 			lastY=currentY;
 
 		}
+	  g.dispose();
     }
 
     void MeanFigDraw_MousePressed(MouseEvent event)

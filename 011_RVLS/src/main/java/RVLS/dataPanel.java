@@ -49,6 +49,7 @@ public class dataPanel extends java.awt.Panel {
 		Graphics g = this.getGraphics();
 		g.setColor(color);
 		g.fillOval(centerX-(OvalSize-1)/2,position-(OvalSize-1)/2,OvalSize,OvalSize);
+		g.dispose();
 	}
 	
 		
@@ -92,9 +93,11 @@ public class dataPanel extends java.awt.Panel {
 		Graphics g = this.getGraphics();
 		// In XOR mode a second fill at the same spot restores the background, so the first call
 		// erases the old ghost and the second draws the new one.
+		g.setColor(getBackground());
 		g.setXORMode(color);
 		g.fillOval(lastX,lastY,OvalSize,OvalSize);
 		g.fillOval(X,Y,OvalSize,OvalSize);	
+		g.dispose();
 		lastX = X;
 		lastY = Y;
 	}			
