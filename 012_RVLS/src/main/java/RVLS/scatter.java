@@ -163,7 +163,7 @@ public class scatter extends Canvas{
  }
 
  public double getSampleSeEst(){ 
-   if(N > 1)
+   if(N > 2)
     return reg1.getSampleSeEst(); 
    else
     return 0.0;
@@ -263,8 +263,9 @@ public class scatter extends Canvas{
    this.YY = YY;
 
    // A single point gets a flat line through it and axes spanning one unit either side, cut to
-   // whole numbers, overriding the passed ends; reg1 is not rebuilt here.
+   // whole numbers, overriding the passed ends; reg1 is dropped, so its getters give 0.
    if(N == 1){
+     reg1 = null;
      this.b = 0;
      this.A = this.YY[0];
      this.r = 0;
@@ -492,6 +493,7 @@ public class scatter extends Canvas{
     offScrgr.fillRect(0,0,dm.width, dm.height);
     offScrgr.setColor(g.getColor());
     paint(offScrgr);
+    offScrgr.dispose();
     g.drawImage(offScrImage, 0, 0, this);
  }
 

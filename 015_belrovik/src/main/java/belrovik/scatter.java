@@ -165,7 +165,7 @@ public class scatter extends Canvas
 
     public double getSampleSeEst()
       {
-	if(N>1) 
+	if(N>2) 
 	  return reg1.getSampleSeEst();
 	else return 0;
       }
@@ -282,6 +282,7 @@ public class scatter extends Canvas
       if(N==1)
 	{
 	  // fake regression stuff, but get the proper scale
+	  reg1=null;
 	  b=0;
 	  A=YY[0];
 	  r=0;
@@ -467,6 +468,7 @@ public class scatter extends Canvas
 	osg.fillRect(0, 0, dim.width, dim.height);
 	osg.setColor(g.getColor());
 	paint(osg);
+	osg.dispose();
 	g.drawImage(osi,0,0,this);
       }
     
