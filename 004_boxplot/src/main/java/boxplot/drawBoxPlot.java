@@ -295,6 +295,7 @@ class SymAction implements java.awt.event.ActionListener
 				textArea1.setVisible(true);
 				// Restores and reparses the default data, then shows the plot in Data Entry view.
 				textArea1.setText(dataString);
+				err1="";
 				checkData();
 				textArea2.setVisible(false);
 				textArea3.setVisible(false);

@@ -82,6 +82,18 @@ class BoxPlotTest {
 		assertFalse(a.boxPlot1.isVisible());
 	}
 
+	@Test
+	void defaultDataAfterAFailedDraw() throws Exception {
+		open();
+		a.textArea1.setText("1\n2\n3");
+		press(a.button1);
+		a.textArea1.setText("abc");
+		press(a.button1);
+		press(a.button3);
+		assertEquals(31, a.boxPlot1.getDesc().n);
+		assertTrue(a.boxPlot1.isVisible());
+	}
+
 	int magenta() {
 		BufferedImage img = new BufferedImage(275, 380, BufferedImage.TYPE_INT_RGB);
 		a.boxPlot1.paint(img.getGraphics());
