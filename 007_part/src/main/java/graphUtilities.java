@@ -17,7 +17,7 @@ public class graphUtilities{
 
     // With nd 0 the value is only rounded, and no decimal point is added.
     if(nd == 0){
-      RR = (int) Math.rint(X);
+      RR = (int) Math.rint(Math.abs(X));
       Rstr = String.valueOf(RR);
     }
     

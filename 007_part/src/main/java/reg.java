@@ -55,8 +55,8 @@ public class reg{
   }
   
   public double getSampleSeEst(){
-    // Rescales by sqrt(N/(N-2)); for N=10 this multiplies by about 1.118.
-    return seEst*Math.sqrt(N)/Math.sqrt(N-2);
+    // Rescales seEst from an N-2 divisor to an N divisor; for N=10 this multiplies by about 0.894.
+    return seEst*Math.sqrt(N-2)/Math.sqrt(N);
   }
 
   // get methods for parameters of fit
