@@ -170,7 +170,8 @@ class SymAction implements ActionListener {
 	  /**
 	   * Parses text into a dataSet, with the first line as names. For example, "x y\n1 2\n3 4"
 	   * gives names x, y and 2 rows, and "1 2\n3 4" gives var1, var2 and 2 rows. Returns null if
-	   * the text has no newline or a row's token count differs from the first line's.
+	   * the text has no newline, a row's token count differs from the first line's or an item is
+	   * not a number.
 	   */
 	  public dataSet readTextArea(String textPara) {
 	  		int startnow = 0;
@@ -244,8 +245,16 @@ class SymAction implements ActionListener {
 						b = false;
 						break;
 					}else {
-						for (int im=0; im< nm; im++) {
-							varValues[im] = new Double(s.nextToken().trim()).doubleValue();
+						try {
+							for (int im=0; im< nm; im++) {
+								varValues[im] = new Double(s.nextToken().trim()).doubleValue();
+							}
+						}
+						catch (NumberFormatException err) {
+							message m = new RVLS.message(String.valueOf(new StringBuffer("Data line ").append(nHuh).append(" has an item that is not a number.\n").append(lineText)));
+							m.show();
+							b = false;
+							break;
 						}
 						// varValues is reused for every row, so each row is stored as a copy.
 						varValuesP.addElement(varValues.clone());	

@@ -2,6 +2,7 @@ package transform;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -13,10 +14,12 @@ import java.awt.Label;
 import java.awt.TextArea;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import RVLS.message;
 import RVLS.rawDataFrameClosable;
 
 class TransformTest {
@@ -113,6 +116,19 @@ class TransformTest {
 			assertEquals(DATA, f.userData);
 			choose(f, 3);
 			assertEquals(DATA, first(enterData(f), TextArea.class, 0).getText());
+		});
+	}
+
+	@Test
+	void acceptWithANonNumberShowsAMessage() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			rawDataFrame w = new rawDataFrame("Data");
+			int[] told = {0};
+			w.setNotified(id -> told[0]++);
+			w.textArea1.setText("x y\n1 2\n3 abc");
+			press(w, "Accept Data");
+			assertEquals(0, told[0]);
+			assertTrue(Arrays.stream(Frame.getFrames()).anyMatch(m -> m instanceof message && m.isVisible()));
 		});
 	}
 }
