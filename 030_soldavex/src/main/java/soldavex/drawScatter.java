@@ -249,8 +249,8 @@ public class drawScatter{
 
 	// update the regression statistics
    public void upDateStats(){
-   	// This local reg1 hides the field, so getSdx and getSdy keep their values from construction.
-   	reg reg1 = new reg(XX,YY);
+   	// The field is refitted, so getSdx and getSdy follow the new values too.
+   	reg1 = new reg(XX,YY);
     b = reg1.getSlope();
     A = reg1.getIntercept();
     r = reg1.getr();

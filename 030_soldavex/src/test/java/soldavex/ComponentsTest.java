@@ -105,4 +105,21 @@ class ComponentsTest {
 			assertFalse(f.isVisible());
 		});
 	}
+
+	static double sd(double[] v) {
+		double m = 0, ss = 0;
+		for (double x : v)
+			m += x / v.length;
+		for (double x : v)
+			ss += (x - m) * (x - m);
+		return Math.sqrt(ss / (v.length - 1));
+	}
+
+	@Test
+	void sdOfYFollowsANewSlope() throws Exception {
+		run(() -> {
+			enter(f.slopeField, "2");
+			assertEquals(sd(f.plot1.ds.YY), f.plot1.ds.getSdy(), 1e-9);
+		});
+	}
 }
