@@ -156,6 +156,7 @@ public class alleNo extends scatter{
 			// draw new line
 
 			g.drawLine(anchor.x,anchor.y,currentpoint.x,currentpoint.y);
+			g.dispose();
 
 			lastPoint = currentpoint;
 		}

@@ -204,9 +204,9 @@ public  class rrscatter extends scatter {
     
     void rrscatter_MousePressed(java.awt.event.MouseEvent event) {
         
-        // A bar is grabbed only strictly inside its 6 px width and within the fixed y band
-        // 20..120. xadj keeps the grab offset so the bar does not jump to the cursor.
-        if (event.getX() > lastxcoor1 && event.getX() < (lastxcoor1+6) && event.getY() > 20 && event.getY() < 120 ) {
+        // A bar is grabbed only strictly inside its 6 px width and its drawn height. xadj keeps
+        // the grab offset so the bar does not jump to the cursor.
+        if (event.getX() > lastxcoor1 && event.getX() < (lastxcoor1+6) && event.getY() > top && event.getY() < top+height ) {
             inRect1 = true;
             xadj1 = event.getX()-lastxcoor1;
             
@@ -214,7 +214,7 @@ public  class rrscatter extends scatter {
             inRect1 = false;
         }
            
-                if (event.getX() > lastxcoor2 && event.getX() < (lastxcoor2+6) && event.getY() > 20 && event.getY() < 120 ) {
+                if (event.getX() > lastxcoor2 && event.getX() < (lastxcoor2+6) && event.getY() > top && event.getY() < top+height ) {
             inRect2 = true;
             xadj2 = event.getX()-lastxcoor2;
         } else {
@@ -259,6 +259,7 @@ public  class rrscatter extends scatter {
                 currxcoor = lastxcoor2-6;
            
             g.fillRect(currxcoor,top,BARWIDTH,height);
+            g.dispose();
             lastxcoor1 = currxcoor;
         }
                 if (inRect2) {
@@ -276,6 +277,7 @@ public  class rrscatter extends scatter {
                 currxcoor = (int)p2.getX()-5;
            
             g.fillRect(currxcoor,top,BARWIDTH,height);
+            g.dispose();
             lastxcoor2 = currxcoor;
                 
         }

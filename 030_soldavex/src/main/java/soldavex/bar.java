@@ -88,6 +88,7 @@ public class bar extends Canvas{
         	osg.fillRect(0,0,dim.width,dim.height);
         	osg.setColor(g.getColor());
         	c.paint(osg);
+        	osg.dispose();
         g.drawImage(osi,0,0,c);
       }
     }
