@@ -315,9 +315,10 @@ public String format(double d, int a)
   
     //Round to the number of decimal points 'a'
     double r = (double)Math.round(d*b)/b;
-    cs=Double.toString(r);
+    cs=java.math.BigDecimal.valueOf(r).toPlainString();
   
     //Adjust the decimal points
+    if(cs.indexOf('.')<0) cs+=".";
     int f=cs.length()-cs.indexOf('.');
     // Pads with zeros to a decimals: "3.1" has f=2, so one "0" is added, giving "3.10".
     for(int i=f;i<a+1;i++) cs+="0";

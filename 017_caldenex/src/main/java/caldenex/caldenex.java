@@ -136,6 +136,8 @@ public class caldenex extends Applet {
 	boolean checkT() {
 		try {
 			t = Double.valueOf(textFieldT.getText().trim()).doubleValue();
+			if (t < 0)
+				return false;
 
 		} catch (Exception ee) {
 			return false;
