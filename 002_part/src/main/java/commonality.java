@@ -315,10 +315,11 @@ public String format(double d, int a)
   
     //Round to the number of decimal points 'a'
     double r = (double)Math.round(d*b)/b;
-    cs=java.math.BigDecimal.valueOf(r).toPlainString();
+    cs=Double.toString(r);
+    // From 10^7 up toString uses exponent form, which is written out in full here.
+    if(cs.indexOf('E')>0) cs=new java.math.BigDecimal(cs).setScale(a,java.math.RoundingMode.HALF_UP).toPlainString();
   
     //Adjust the decimal points
-    if(cs.indexOf('.')<0) cs+=".";
     int f=cs.length()-cs.indexOf('.');
     // Pads with zeros to a decimals: "3.1" has f=2, so one "0" is added, giving "3.10".
     for(int i=f;i<a+1;i++) cs+="0";

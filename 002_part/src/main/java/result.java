@@ -462,6 +462,8 @@ public class result extends Panel {
         int powFac = (int) Math.pow(10., dec);
 
         String Str = Double.toString((double) Math.round(val * powFac) / powFac);
+        // From 10^7 up toString uses exponent form, which is written out in full here.
+        if (Str.indexOf('E') > 0) Str = new java.math.BigDecimal(Str).setScale(dec, java.math.RoundingMode.HALF_UP).toPlainString();
         // This counts the characters from the '.' to the end, including the '.' itself, so "2.5"
         // gives 2 and the loop adds one zero to reach dec + 1.
         int decDig = Str.length() - Str.indexOf('.');

@@ -105,6 +105,8 @@ public class result extends Panel {
         int n = (int) Math.pow(10.0,i);
         d=(double) Math.round(d*n)/n;
         String s = Double.toString(d);
+        // From 10^7 up toString uses exponent form, which is written out in full here.
+        if (s.indexOf('E') > 0) s = new java.math.BigDecimal(s).setScale(i, java.math.RoundingMode.HALF_UP).toPlainString();
         // Double.toString always gives a '.' for finite values; "NaN" and "Infinity" have none, so
         // with i of 2 the count already exceeds i and they are returned unchanged.
         for (n = s.length() - s.indexOf('.'); n < i + 1; n++)
