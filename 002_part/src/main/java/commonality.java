@@ -316,6 +316,8 @@ public String format(double d, int a)
     //Round to the number of decimal points 'a'
     double r = (double)Math.round(d*b)/b;
     cs=Double.toString(r);
+    // From 10^7 up toString uses exponent form, which is written out in full here.
+    if(cs.indexOf('E')>0) cs=new java.math.BigDecimal(cs).setScale(a,java.math.RoundingMode.HALF_UP).toPlainString();
   
     //Adjust the decimal points
     int f=cs.length()-cs.indexOf('.');
