@@ -170,7 +170,8 @@ public class rawDataFrame extends closeableFrame{
 	}
 
   	/**
-  	 * readTextArea has already shown a message for a column-count mismatch, so a null result is
+  	 * readTextArea has already shown a message for a column-count mismatch or an item that is not a
+  	 * number, so a null result is
   	 * simply ignored here.
   	 */
   	void button1_ActionPerformed(java.awt.event.ActionEvent event)
@@ -294,8 +295,17 @@ public class rawDataFrame extends closeableFrame{
 					break;
 				}
 			
-				for(int j =0;j<k; j++){
-					X[j]=Double.valueOf(st.nextToken().trim()).doubleValue();
+				try {
+					for(int j =0;j<k; j++){
+						X[j]=Double.valueOf(st.nextToken().trim()).doubleValue();
+					}
+				} catch(NumberFormatException e) {
+					message m = new message(
+						String.valueOf(new StringBuffer("Data line ").append(N)
+						.append(" has an item that is not a number.\n").append(line)));
+					m.show();
+					OK=false;
+					break;
 				}
 				// Cloning keeps earlier rows from being overwritten by the next one.
 				D1.addElement(X.clone());

@@ -65,6 +65,17 @@ class rawDataFrameTest {
 	}
 
 	@Test
+	void nonNumberShowsTheMessage() {
+		owner o = accept("x y\n1 2\n3 abc");
+		assertTrue(o.calls.isEmpty());
+		message shown = null;
+		for (Frame f : Frame.getFrames())
+			if (f instanceof message && f.isVisible())
+				shown = (message) f;
+		assertEquals("Data line 2 has an item that is not a number.\n3 abc", shown.textArea1.getText());
+	}
+
+	@Test
 	void longInstructionIsSplitOverTwoLabels() {
 		String text = "In the following area, please enter X, Y values into two seperate columns,"
 				+ " start with X's value then the Y's value, one line for each pair of the data.";
