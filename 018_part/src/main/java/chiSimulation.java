@@ -599,8 +599,9 @@ public class chiSimulation extends closeableFrame implements Runnable{
     }
 
     void button1_ActionPerformed( java.awt.event.ActionEvent event ) {
-        // Sets the flag start() checks, then hides the level panel for the length of the run and
-        // turns Reset into Stop.
+        // Stops a run still going, sets the flag start() checks, then hides the level panel for
+        // the length of the run and turns Reset into Stop.
+        stop();
         ready=true;
         radioButtonGroupPanel1.setVisible( false );
         progressBar1.setVisible( true );
@@ -748,8 +749,10 @@ public class chiSimulation extends closeableFrame implements Runnable{
 
     /**
      * Called on every parameter change, so the counts never mix results from different settings.
+     * A run still going is stopped first, as it would go on with the old settings.
      */
     public void clear(){
+        stop();
         sign=0;
         nonsign=0;
         label13.setText(String.valueOf(sign));

@@ -52,6 +52,30 @@ class chiSimulationTest {
 		assertEquals(top, d.getYmax(), 1e-4);
 	}
 
+	/** Each run waits for its first sample until the returned latch opens or the run is stopped. */
+	CountDownLatch holdRuns() {
+		CountDownLatch latch = new CountDownLatch(1);
+		cs.rg = new Random(1) {
+			public double nextGaussian() {
+				try {
+					latch.await();
+				} catch (InterruptedException e) {
+				}
+				return super.nextGaussian();
+			}
+		};
+		return latch;
+	}
+
+	/** Wait up to 30 s for the run to end, then check that it wrote no counts. */
+	void endsWithoutCounts(Thread run) throws Exception {
+		run.join(30000);
+		assertFalse(run.isAlive());
+		EventQueue.invokeAndWait(() -> {});
+		assertEquals("0 0 ", cs.label13.getText() + " " + cs.label14.getText() + " " + cs.label15.getText());
+		assertEquals("Reset", cs.button2.getLabel());
+	}
+
 	/** Simulate, wait for the run to end, and return the rate. */
 	double simulate() throws Exception {
 		press(cs.button1);
@@ -117,16 +141,7 @@ class chiSimulationTest {
 		choose(cs.choice7, 4);
 		choose(cs.choice8, 4);
 		// The run waits for its first sample until it is stopped, so it cannot end before Stop.
-		CountDownLatch never = new CountDownLatch(1);
-		cs.rg = new Random(1) {
-			public double nextGaussian() {
-				try {
-					never.await();
-				} catch (InterruptedException e) {
-				}
-				return super.nextGaussian();
-			}
-		};
+		holdRuns();
 		press(cs.button1);
 		Thread run = cs.thread;
 		assertEquals("Stop", cs.button2.getLabel());
@@ -138,5 +153,31 @@ class chiSimulationTest {
 		assertFalse(run.isAlive());
 		EventQueue.invokeAndWait(() -> {});
 		assertEquals("0", cs.label13.getText());
+	}
+
+	@Test
+	void simulateAgainDuringARun() throws Exception {
+		CountDownLatch hold = holdRuns();
+		press(cs.button1);
+		Thread first = cs.thread;
+		press(cs.button1);
+		Thread second = cs.thread;
+		press(cs.button2);
+		// Stop must end every run, so none writes its counts once the samples come.
+		hold.countDown();
+		endsWithoutCounts(first);
+		endsWithoutCounts(second);
+	}
+
+	@Test
+	void changeDuringARun() throws Exception {
+		CountDownLatch hold = holdRuns();
+		press(cs.button1);
+		Thread run = cs.thread;
+		choose(cs.choice4, 2);
+		// The run for the old means must not show its rate under the new ones.
+		hold.countDown();
+		endsWithoutCounts(run);
+		assertTrue(cs.radioButtonGroupPanel1.isVisible());
 	}
 }
