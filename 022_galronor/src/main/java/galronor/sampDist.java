@@ -231,8 +231,8 @@ void changeSampleSize(int id, String size){
 	
 	void changePopulation(int pop_id) {
 		
-		if (pop_id<=3) choice1.select(pop_id);
-		else choice1.select(3);
+		if (pop_id<choice1.getItemCount()) choice1.select(pop_id);
+		else choice1.select(choice1.getItemCount()-1);
 		population1.setData(pop_id);
 		population1.repaint();
 		// Ids below 3 keep the plain label; higher ids get the drag hint.
@@ -694,7 +694,8 @@ void changeSampleSize(int id, String size){
 	}
 	
 	/**
-	 * Called once a sample's balls are all placed. Only id 0 goes on to animate the distribution.
+	 * Called once a sample's balls are all placed. Only id 0 goes on to animate the distribution;
+	 * the second sample is the last step, so it ends the animation.
 	 */
 	public void animComplete(int id) {
 		if(id==0) {
@@ -702,6 +703,7 @@ void changeSampleSize(int id, String size){
 			distribution1.setData(dist1);
 			distribution1.runAnimation();
 		}
+		else inSim=false;
 	}	
 	
 	//  called when the distribution animation has finished
@@ -709,10 +711,11 @@ void changeSampleSize(int id, String size){
 		// The second sample is animated only when its size differs from the first one's.
 		if (id==0&stat_selection[1]!=0) {
 			if(size_selection[0]!=size_selection[1]) animStart(1,true);
+			else inSim=false;
 		}
 		else {
 			
-			// inSim is cleared only when id isn't 0 or the second statistic is off.
+			// With the second statistic off, the animation ends here.
 			inSim=false;
 		}
 	}

@@ -127,4 +127,25 @@ class sampDistTest {
 		animate();
 		assertEquals(10, applet.distribution1.maxBinHeight);
 	}
+
+	@Test
+	void secondStatisticEndsItsAnimation() throws Exception {
+		// N=10 differs from the first size, 5, so the second sample is animated as well.
+		choose(applet.choice3, 3);
+		animate();
+		press(applet.button3);
+		assertEquals(6, applet.reps[1]);
+		// With both sizes 5 the second sample is the first one and is not animated again.
+		choose(applet.choice3, 2);
+		animate();
+		press(applet.button3);
+		assertEquals(6, applet.reps[1]);
+	}
+
+	@Test
+	void populationWithoutAnItem() {
+		applet.changePopulation(2);
+		assertFalse(applet.population1.dataAvailable);
+		assertEquals("Population", applet.label1.getText());
+	}
 }
