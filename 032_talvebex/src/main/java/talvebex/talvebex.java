@@ -329,11 +329,11 @@ public class talvebex extends Applet
           }
         }
 	if(!found){
-	  // An sd not in the menu is added with two decimals and selected. Its slider range is always
-	  // ±floor(0.8 * sd), whatever its size; for example 9.5 gives ±7.
+	  // An sd not in the menu is added with two decimals and selected. Its slider range follows
+	  // the menu's rule: ±3 up to 6, else ±floor(0.8 * sd); for example 9.5 gives ±7.
 	  choice1.add(Utility.format(sd,2));
 	  choice1.select(Utility.format(sd,2));
-          int limit=(int)Math.floor(sd*0.8);
+          int limit=sd<=6 ? 3 : (int)Math.floor(sd*0.8);
           label4.setText("-"+Utility.format(limit,2));
           label5.setText(""+Utility.format(limit,2));
           ltm=new LT(-1.0*limit, limit, 0.0, 99.0);

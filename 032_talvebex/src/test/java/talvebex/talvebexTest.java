@@ -73,4 +73,13 @@ class talvebexTest {
 		typeMean("abc");
 		assertTrue(Arrays.stream(Frame.getFrames()).anyMatch(f -> f instanceof message && f.isVisible()));
 	}
+
+	@Test
+	void typedSdUnderTheMenuKeepsTheSlider() {
+		find(TextField.class, 1).setText("1.1");
+		a.textField3_keyReleased(null);
+		assertEquals("1.10", find(Choice.class, 0).getSelectedItem());
+		// Like the menu's sds up to 6, it spans -3 to 3, so the mean 1.55 stays at 75.
+		assertEquals(75, find(Scrollbar.class, 0).getValue());
+	}
 }
