@@ -365,9 +365,9 @@ public class belrovik extends Applet
 		int k;
 		for(int i=0;i<75;i++)
 		  {
-		    // k=rint(i*tot/75) stays below tot whenever tot>75. With tot=100 it picks
-		    // 0,1,3,...,99. With tot=150 the last pick is 148, so the newest point is not drawn.
-		    k=(int)Math.rint((i*tot)/((double)75));
+		    // k=rint(i*(tot-1)/74) runs from the first index, 0, to the newest, tot-1. With
+		    // tot=150 it picks 0,2,4,...,149.
+		    k=(int)Math.rint((i*(tot-1))/((double)74));
 		    trialsDraw[i]=trials[k];
 		    HeadMinTailDraw[i]=HeadMinTail[k];
 		    pDraw[i]=p[k];

@@ -366,7 +366,7 @@ public class scatter extends Canvas
 		else g.drawRect(X[i],Y[i],1,1);
 		break;
 	      case CIRCLE:
-		if(filled) g.drawOval(X[i],Y[i],1,1);
+		if(filled) g.fillOval(X[i],Y[i],1,1);
 		else g.drawOval(X[i],Y[i],1,1);
 		break;
 	      }
@@ -467,6 +467,7 @@ public class scatter extends Canvas
 	osg.fillRect(0, 0, dim.width, dim.height);
 	osg.setColor(g.getColor());
 	paint(osg);
+	osg.dispose();
 	g.drawImage(osi,0,0,this);
       }
     
