@@ -64,6 +64,7 @@ public class rmGraph extends Canvas {
 
     Graphics g = getGraphics();
     t = Yaxis.ticks(ymin, ymax, YMAXPIX, YMINPIX,g);
+    g.dispose();
     // The transform spans the first to last tick, so every point falls inside the drawn axis.
     LT1 = new LT(t[0],t[t.length-1], YMAXPIX, YMINPIX);
 
@@ -90,6 +91,7 @@ public class rmGraph extends Canvas {
     osg.fillRect(0,0,dim.width,dim.height);
     osg.setColor(g.getColor());
     paint(osg);
+    osg.dispose();
     g.drawImage(osi,0,0,this);
   }
 

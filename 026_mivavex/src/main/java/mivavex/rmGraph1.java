@@ -62,6 +62,7 @@ public class rmGraph1 extends Canvas {
       ymax += 1;
       Graphics g = getGraphics();
       t = Yaxis.ticks(ymin, ymax, YMAXPIX, YMINPIX,g);
+      g.dispose();
     }
     LT1 = new LT(t[0],t[t.length-1], YMAXPIX, YMINPIX);
     Iya = new int[N];
@@ -84,6 +85,7 @@ public class rmGraph1 extends Canvas {
     if (N > 0) {
       Graphics g = getGraphics();
       t = Yaxis.ticks(ymin, ymax, YMAXPIX, YMINPIX,g);
+      g.dispose();
       LT1 = new LT(t[0],t[t.length-1], YMAXPIX, YMINPIX);
       Iya = new int[N];
       Iya = LT1.ItransformArray(ya);
@@ -102,6 +104,7 @@ public class rmGraph1 extends Canvas {
     osg.fillRect(0,0,dim.width,dim.height);
     osg.setColor(g.getColor());
     paint(osg);
+    osg.dispose();
     g.drawImage(osi,0,0,this);
   }
 

@@ -184,6 +184,7 @@ public class powerplot extends Canvas
     osg.setColor(g.getColor());
 
     paint(osg);     
+    osg.dispose();
 
     g.drawImage(osi, 0, 0, this);
   }
