@@ -1,4 +1,5 @@
 import RVLS.anova;
+import RVLS.message;
 
 import java.awt.Button;
 import java.awt.Color;
@@ -365,6 +366,7 @@ public class smilesim extends Frame implements Runnable {
 			int ngd = Integer.valueOf(textField6.getText().trim()).intValue();
 			simulate (niter, ngd, m, sd);
 		} catch (NumberFormatException e) {
+			new message("Please enter a numeric value in each box.").show();
 		}
 	}
 	public void simulate(int niter, int ngd, double [] m, double sd)
