@@ -366,7 +366,7 @@ public class scatter extends Canvas
 		else g.drawRect(X[i],Y[i],1,1);
 		break;
 	      case CIRCLE:
-		if(filled) g.fillOval(X[i],Y[i],1,1);
+		if(filled) g.drawOval(X[i],Y[i],1,1);
 		else g.drawOval(X[i],Y[i],1,1);
 		break;
 	      }
