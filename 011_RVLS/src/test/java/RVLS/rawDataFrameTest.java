@@ -41,6 +41,14 @@ class rawDataFrameTest {
 		return o;
 	}
 
+	static String shownMessage() {
+		message shown = null;
+		for (Frame f : Frame.getFrames())
+			if (f instanceof message && f.isVisible())
+				shown = (message) f;
+		return shown.textArea1.getText();
+	}
+
 	@Test
 	void acceptHandsOnTheDataThenTheText() {
 		owner o = accept("x y\n1 2\n3 5");
@@ -57,22 +65,14 @@ class rawDataFrameTest {
 	void wrongItemCountShowsTheMessage() {
 		owner o = accept("x y\n1 2\n3 4 5");
 		assertTrue(o.calls.isEmpty());
-		message shown = null;
-		for (Frame f : Frame.getFrames())
-			if (f instanceof message && f.isVisible())
-				shown = (message) f;
-		assertEquals("Data line 2 has 3 item(s) when it should have 2.\n3 4 5", shown.textArea1.getText());
+		assertEquals("Data line 2 has 3 item(s) when it should have 2.\n3 4 5", shownMessage());
 	}
 
 	@Test
 	void nonNumberShowsTheMessage() {
 		owner o = accept("x y\n1 2\n3 abc");
 		assertTrue(o.calls.isEmpty());
-		message shown = null;
-		for (Frame f : Frame.getFrames())
-			if (f instanceof message && f.isVisible())
-				shown = (message) f;
-		assertEquals("Data line 2 has an item that is not a number.\n3 abc", shown.textArea1.getText());
+		assertEquals("Data line 2 has an item that is not a number.\n3 abc", shownMessage());
 	}
 
 	@Test
