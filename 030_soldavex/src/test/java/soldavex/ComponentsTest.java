@@ -12,6 +12,8 @@ import java.awt.event.ActionEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import RVLS.desc;
+
 class ComponentsTest {
 	scatterPlotcomp f;
 
@@ -106,20 +108,11 @@ class ComponentsTest {
 		});
 	}
 
-	static double sd(double[] v) {
-		double m = 0, ss = 0;
-		for (double x : v)
-			m += x / v.length;
-		for (double x : v)
-			ss += (x - m) * (x - m);
-		return Math.sqrt(ss / (v.length - 1));
-	}
-
 	@Test
 	void sdOfYFollowsANewSlope() throws Exception {
 		run(() -> {
 			enter(f.slopeField, "2");
-			assertEquals(sd(f.plot1.ds.YY), f.plot1.ds.getSdy(), 1e-9);
+			assertEquals(new desc(f.plot1.ds.YY.clone()).sd, f.plot1.ds.getSdy(), 1e-9);
 		});
 	}
 }
