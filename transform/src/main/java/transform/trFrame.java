@@ -183,10 +183,10 @@ public class trFrame extends closeableFrame implements dataFrameInt {
 		
 		// Set 0 is shown first, so the working copies start as clones of it. Using x[0] itself
 		// would let a transform overwrite the built-in data.
-		x1 = (double[]) x[0].clone();
-		x2 = (double[]) x[0].clone();
-		y1 = (double[]) y[0].clone();
-		y2 = (double[]) y[0].clone();
+		x1 = x[0].clone();
+		x2 = x[0].clone();
+		y1 = y[0].clone();
+		y2 = y[0].clone();
 		//{{INIT_CONTROLS
 		setLayout(null);
 		setVisible(false);
@@ -799,8 +799,8 @@ public class trFrame extends closeableFrame implements dataFrameInt {
 		// otherwise stay on "Enter Data". A programmatic select does not fire an item event, so
 		// dataChoice_Action is not run again.
 		if(ds != null){
-			x[6] = (double[]) ds.getVar(0).clone();
-			y[6] = (double[]) ds.getVar(1).clone();
+			x[6] = ds.getVar(0).clone();
+			y[6] = ds.getVar(1).clone();
 			dataIndex = 6;
 			updateData();
 		}
@@ -821,10 +821,10 @@ public class trFrame extends closeableFrame implements dataFrameInt {
 
 			// Fresh clones give the copies the new set's length. The handlers write into them in
 			// place by that length, so a set longer than the old copies would overrun them.
-			x1 = (double[]) x[dataIndex].clone();
-			x2 = (double[]) x[dataIndex].clone();
-			y1 = (double[]) y[dataIndex].clone();
-			y2 = (double[]) y[dataIndex].clone();
+			x1 = x[dataIndex].clone();
+			x2 = x[dataIndex].clone();
+			y1 = y[dataIndex].clone();
+			y2 = y[dataIndex].clone();
 
 			scatter1.setData(x[dataIndex], y[dataIndex]);
 			scatter2.setData(x[dataIndex], y[dataIndex]);
