@@ -147,8 +147,8 @@ public class trFrame extends closeableFrame implements dataFrameInt {
 	 * Seven slots: 0 to 5 hold the built-in sets, and 6 holds entered data, which stays null until
 	 * newData fills it.
 	 */
-	double[][] x = new double[7][];
-	double[][] y = new double[7][];
+	double[][] x = new double[numDataSets][];
+	double[][] y = new double[numDataSets][];
 	/**
 	 * Item i selects x[i] and y[i], so this order must match the constructor. "Enter Data" must
 	 * stay at index 6, which dataChoice_Action tests for.
