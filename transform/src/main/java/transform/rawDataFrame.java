@@ -181,10 +181,10 @@ class SymAction implements ActionListener {
 			double[] varValues;
 			Vector varNames = new Vector(5);
 			StringTokenizer s;
-			boolean b = true;
+			boolean dataOk = true;
 			String text = textPara;
-			int nHuh = 0;
-			int nm = 0;
+			int nLines = 0;
+			int nVars = 0;
 			int endnow;
 			// Empty input is replaced by a sample with names a, b, c and two rows.
 			if (text.length() == 0) {
@@ -195,12 +195,12 @@ class SymAction implements ActionListener {
 				String lineText = text.substring(startnow, endnow);
 				startnow = endnow+1;
 				s = new StringTokenizer(lineText);
-				nm = s.countTokens();
-  				varValues = new double[nm];
-  				tokens = new String[nm];
+				nVars = s.countTokens();
+  				varValues = new double[nVars];
+  				tokens = new String[nVars];
 
 				// Get variables names.  
-  				for (int im=0; im<nm; im++) {
+  				for (int im=0; im<nVars; im++) {
 					String name = s.nextToken();
 					varNames.addElement(name);
 					tokens[im] = name;
@@ -208,14 +208,14 @@ class SymAction implements ActionListener {
 			
 				// If all tokens are numbers, the first line is data: use generated names and reread it.
 				try	{
-					for (int i=0; i < nm; i++) {
+					for (int i=0; i < nVars; i++) {
                     	double d = new Double((tokens[i].trim())).doubleValue();
 					}
 					// Reached only if every token parsed. Rewinding to 0 makes the loop read the
 					// first line again as data.
 					startnow = 0;
 					varNames.removeAllElements();
-					for (int i=0; i < nm; i++) {
+					for (int i=0; i < nVars; i++) {
 						varNames.addElement(String.valueOf(new StringBuffer("var").append((i+1))));
 					}			
 				}
@@ -231,29 +231,29 @@ class SymAction implements ActionListener {
 						lineText = text.substring(startnow);
 						readon = false;
 					}
-					// Empty lines are skipped and not counted in nHuh, so the line number in the
+					// Empty lines are skipped and not counted in nLines, so the line number in the
 					// error message counts only non-empty lines.
 					if (lineText.length() == 0) {
 						continue;
 					}
-					nHuh = nHuh +1;
+					nLines = nLines +1;
 					s = new StringTokenizer(lineText);
-					int nm2 = s.countTokens();
-					if (nm2 != nm) {	
-						message m = new RVLS.message(String.valueOf(new StringBuffer("Data line ").append(nHuh).append(" has ").append(nm2).append(" item(s) when it should have ").append(nm).append(".\n").append(lineText)));
+					int nItems = s.countTokens();
+					if (nItems != nVars) {	
+						message m = new RVLS.message(String.valueOf(new StringBuffer("Data line ").append(nLines).append(" has ").append(nItems).append(" item(s) when it should have ").append(nVars).append(".\n").append(lineText)));
 						m.show();
-						b = false;
+						dataOk = false;
 						break;
 					}else {
 						try {
-							for (int im=0; im< nm; im++) {
+							for (int im=0; im< nVars; im++) {
 								varValues[im] = new Double(s.nextToken().trim()).doubleValue();
 							}
 						}
 						catch (NumberFormatException err) {
-							message m = new RVLS.message(String.valueOf(new StringBuffer("Data line ").append(nHuh).append(" has an item that is not a number.\n").append(lineText)));
+							message m = new RVLS.message(String.valueOf(new StringBuffer("Data line ").append(nLines).append(" has an item that is not a number.\n").append(lineText)));
 							m.show();
-							b = false;
+							dataOk = false;
 							break;
 						}
 						// varValues is reused for every row, so each row is stored as a copy.
@@ -261,8 +261,8 @@ class SymAction implements ActionListener {
   					}
 				}
 				dataSet ds;
-				if (b) {
-					ds = new dataSet(nHuh, nm, varNames, varValuesP);
+				if (dataOk) {
+					ds = new dataSet(nLines, nVars, varNames, varValuesP);
 				}
 				else {
 					ds = null;
