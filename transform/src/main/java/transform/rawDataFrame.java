@@ -216,7 +216,7 @@ class SymAction implements ActionListener {
 					startnow = 0;
 					varNames.removeAllElements();
 					for (int i=0; i < nVars; i++) {
-						varNames.addElement(String.valueOf(new StringBuffer("var").append((i+1))));
+						varNames.addElement("var" + (i+1));
 					}			
 				}
 				catch (Exception err) {
@@ -240,7 +240,7 @@ class SymAction implements ActionListener {
 					s = new StringTokenizer(lineText);
 					int nItems = s.countTokens();
 					if (nItems != nVars) {	
-						message m = new RVLS.message(String.valueOf(new StringBuffer("Data line ").append(nLines).append(" has ").append(nItems).append(" item(s) when it should have ").append(nVars).append(".\n").append(lineText)));
+						message m = new RVLS.message("Data line " + nLines + " has " + nItems + " item(s) when it should have " + nVars + ".\n" + lineText);
 						m.show();
 						dataOk = false;
 						break;
@@ -251,7 +251,7 @@ class SymAction implements ActionListener {
 							}
 						}
 						catch (NumberFormatException err) {
-							message m = new RVLS.message(String.valueOf(new StringBuffer("Data line ").append(nLines).append(" has an item that is not a number.\n").append(lineText)));
+							message m = new RVLS.message("Data line " + nLines + " has an item that is not a number.\n" + lineText);
 							m.show();
 							dataOk = false;
 							break;
