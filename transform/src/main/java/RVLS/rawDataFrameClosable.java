@@ -18,7 +18,7 @@ public class rawDataFrameClosable extends rawDataFrame {
 			super(dfi, title);
 			button3.setLabel("Cancel");
 			button3.setBounds(400, 390, 100, 38);
-			button3.setBackground(new Color(16777215));
+			button3.setBackground(Color.white);
 			remove(super.button3);
 			add(button3);
 			
