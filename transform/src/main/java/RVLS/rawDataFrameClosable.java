@@ -31,10 +31,9 @@ public class rawDataFrameClosable extends rawDataFrame {
 		{
 			// an.newData gets null instead of parsed data, while the typed text still goes to
 			// an.description with 2.
-			dataSet ds = null;
 			this.setVisible(false);
 			this.dispose();
-			an.newData(ds);
+			an.newData(null);
 			an.description(textArea1.getText(),2);
 		}
 		/**
@@ -42,10 +41,9 @@ public class rawDataFrameClosable extends rawDataFrame {
 		 */
 		void rawDataFrame_windowClosing(WindowEvent event)
 		{
-			dataSet ds = null;
 			this.setVisible(false);
 			this.dispose();
-			an.newData(ds);
+			an.newData(null);
 			an.description(textArea1.getText(),2);
 		}
 		/**
@@ -79,7 +77,6 @@ public class rawDataFrameClosable extends rawDataFrame {
 				}
 			}
 			SymWindow(rawDataFrameClosable t) {
-				iadaptee = t;
 				iadaptee = t;
 			}
 		}
