@@ -149,7 +149,7 @@ public class ChiSqrFrame extends closeableFrame {
 		Samplbut.setLabel("Sample");
 		Samplbut.setBounds(32,188,60,29);
 		Samplbut.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-		Samplbut.setBackground(new java.awt.Color(0xffffff));
+		Samplbut.setBackground(Color.white);
 		add(Samplbut);
 		Group1 = new CheckboxGroup();
 		Unibut = new Checkbox("Uniform", Group1, false);
