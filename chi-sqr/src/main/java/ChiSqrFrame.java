@@ -305,7 +305,7 @@ public class ChiSqrFrame extends closeableFrame {
 				// This bin's chi-square term. For example, O=5 and E=2.3 give 2.7^2/2.3 = 3.17.
 				double temp=Math.pow(obsVal[i] - expNorm[i],2)/expNorm[i];
 				chiSqNor+=temp;
-				tempString=String.valueOf(graphUtilities.format (temp,2));
+				tempString=graphUtilities.format(temp,2);
 				L=tempString.length();
 				// Left-pads to width 6 so the decimals line up, for example "3.17" becomes "
 				// 3.17".
@@ -313,7 +313,7 @@ public class ChiSqrFrame extends closeableFrame {
 				intermedN+="\n "+tempString;
 				temp=Math.pow(obsVal[i] - expUnif[i],2)/expUnif[i];
 				chiSqUni+=temp;
-				tempString=String.valueOf(graphUtilities.format(temp,2));
+				tempString=graphUtilities.format(temp,2);
 				L=tempString.length();
 				for (int ii=L; ii<6; ii++)tempString=" "+tempString;
 				intermedU+="\n "+tempString;	
