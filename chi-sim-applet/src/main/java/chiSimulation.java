@@ -14,7 +14,6 @@ import java.awt.Label;
 import java.beans.PropertyVetoException;
 import java.util.Random;
 
-import symantec.itools.awt.BorderPanel;
 import symantec.itools.awt.RadioButtonGroupPanel;
 import symantec.itools.awt.WrappingLabel;
 import symantec.itools.awt.util.ProgressBar;
@@ -104,27 +103,27 @@ public class chiSimulation extends closeableFrame implements Runnable{
         	radioButtonGroupPanel1.setSelectedRadioButtonIndex(1);
         } catch (PropertyVetoException e) {}
         try {
-            ( (BorderPanel ) radioButtonGroupPanel1 ).setBorderColor( new Color( -52 ) );
+            radioButtonGroupPanel1.setBorderColor( new Color( -52 ) );
         } catch( PropertyVetoException pve ) {}
-        ( (BorderPanel ) radioButtonGroupPanel1 ).setLayout( null );
-        ( (BorderPanel ) radioButtonGroupPanel1 ).setBounds( 17,418,259,30 );
-        ( (BorderPanel ) radioButtonGroupPanel1 ).setBackground( new Color( -52 ) );
+        radioButtonGroupPanel1.setLayout( null );
+        radioButtonGroupPanel1.setBounds( 17,418,259,30 );
+        radioButtonGroupPanel1.setBackground( new Color( -52 ) );
         this.add( radioButtonGroupPanel1 );
         label17 = new Label( "0.01",Label.CENTER );
-        ( (BorderPanel ) radioButtonGroupPanel1 ).add( label17 );
+        radioButtonGroupPanel1.add( label17 );
         label17.setBounds( 189,1,35,22 );
         radioButton2 = new Checkbox( "radiobutton" );
-        ( (BorderPanel ) radioButtonGroupPanel1 ).add( radioButton2 );
+        radioButtonGroupPanel1.add( radioButton2 );
         radioButton2.setBounds( 174,3,19,17 );
         label18 = new Label( "0.05",Label.CENTER );
-        ( (BorderPanel ) radioButtonGroupPanel1 ).add( label18 );
+        radioButtonGroupPanel1.add( label18 );
         label18.setBounds( 128,1,35,22 );
         radioButton1 = new Checkbox( "radiobutton" );
-        ( (BorderPanel ) radioButtonGroupPanel1 ).add( radioButton1 );
+        radioButtonGroupPanel1.add( radioButton1 );
         radioButton1.setBounds( 113,3,19,15 );
         radioButton1.setState(true);
         label16 = new Label( "Significant Level:" );
-        ( (BorderPanel ) radioButtonGroupPanel1 ).add( label16 );
+        radioButtonGroupPanel1.add( label16 );
         label16.setBounds( 1,2,110,19 );
         // Placed over the significance-level panel; the two swap visibility while a run is active.
         progressBar1 = new ProgressBar();
