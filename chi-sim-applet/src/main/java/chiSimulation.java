@@ -130,7 +130,7 @@ public class chiSimulation extends closeableFrame implements Runnable{
         progressBar1.setVisible( false );
         this.add( progressBar1 );
         progressBar1.setBounds( 17,426,259,17 );
-        progressBar1.setForeground( new Color(0));
+        progressBar1.setForeground( Color.black);
         
         label15 = new Label( "",Label.RIGHT );
         this.add( label15 );
@@ -152,7 +152,7 @@ public class chiSimulation extends closeableFrame implements Runnable{
         button2.setLabel( "Reset" );
         this.add( button2 );
         button2.setBounds( 508,392,100,20 );
-        button2.setBackground( new Color( -1 ) );
+        button2.setBackground( Color.white );
 
         label8 = new Label( "Type I Error Rate:" );
         this.add( label8 );
@@ -162,7 +162,7 @@ public class chiSimulation extends closeableFrame implements Runnable{
         button1.setLabel( "Simulate" );
         this.add( button1 );
         button1.setBounds( 153,395,100,20 );
-        button1.setBackground( new Color( -1 ) );
+        button1.setBackground( Color.white );
 
         choice9 = new Choice();
         choice9.addItem( "2000" );
@@ -172,8 +172,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice9.addItem( "10000" );
         this.add( choice9 );
         choice9.setBounds( 17,396,100,30 );
-        choice9.setFont( new Font( "Dialog",0,10 ) );
-        choice9.setBackground( new Color( -1 ) );
+        choice9.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice9.setBackground( Color.white );
         
         wrappingLabel1 = new WrappingLabel();
         try{wrappingLabel1.setText( "Sampe size for population 2:" );}
@@ -191,8 +191,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice7.addItem( "25" );
         this.add( choice7 );
         choice7.setBounds( 500,100,100,20 );
-        choice7.setFont( new Font( "Dialog",0,10 ) );
-        choice7.setBackground( new Color( -1 ) );
+        choice7.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice7.setBackground( Color.white );
         
         // Each population has a normal plot and a chi-square plot with identical bounds. The
         // skewness choice decides which one is visible.
@@ -219,8 +219,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice3.addItem( "Severe" );
         this.add( choice3 );
         choice3.setBounds( 40,160,81,20 );
-        choice3.setFont( new Font( "Dialog",0,10 ) );
-        choice3.setBackground( new Color( -1 ) );
+        choice3.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice3.setBackground( Color.white );
 
         choice2 = new Choice();
         choice2.addItem( "1" );
@@ -230,8 +230,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice2.addItem( "5" );
         this.add( choice2 );
         choice2.setBounds( 40,115,60,20 );
-        choice2.setFont( new Font( "Dialog",0,10 ) );
-        choice2.setBackground( new Color( -1 ) );
+        choice2.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice2.setBackground( Color.white );
 
         choice1 = new Choice();
         choice1.addItem( "0" );
@@ -241,15 +241,15 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice1.addItem( "4" );
         this.add( choice1 );
         choice1.setBounds( 40,70,60,20 );
-        choice1.setFont( new Font( "Dialog",0,10 ) );
-        choice1.setBackground( new Color( -1 ) );
+        choice1.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice1.setBackground( Color.white );
 
         label3 = new Label( "Skewness:" );
         this.add( label3 );
         label3.setBounds( 40,311,80,20 );
 
         label2 = new Label( "Population 2 parameters:" );
-        label2.setFont( new Font( "Dialog",0,12 ) );
+        label2.setFont( new Font( "Dialog",Font.PLAIN,12 ) );
         this.add( label2 );
         label2.setBounds( 20,201,160,20 );
 
@@ -261,8 +261,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice4.addItem( "4" );
         this.add( choice4 );
         choice4.setBounds( 40,241,60,20 );
-        choice4.setFont( new Font( "Dialog",0,10 ) );
-        choice4.setBackground( new Color( -1 ) );
+        choice4.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice4.setBackground( Color.white );
 
         choice5 = new Choice();
         choice5.addItem( "1" );
@@ -272,8 +272,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice5.addItem( "5" );
         this.add( choice5 );
         choice5.setBounds( 40,286,60,21 );
-        choice5.setFont( new Font( "Dialog",0,10 ) );
-        choice5.setBackground( new Color( -1 ) );
+        choice5.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice5.setBackground( Color.white );
 
         choice6 = new Choice();
         choice6.addItem( "None" );
@@ -282,8 +282,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice6.addItem( "Severe" );
         this.add( choice6 );
         choice6.setBounds( 40,331,81,21 );
-        choice6.setFont( new Font( "Dialog",0,10 ) );
-        choice6.setBackground( new Color( -1 ) );
+        choice6.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice6.setBackground( Color.white );
 
         choice8 = new Choice();
         choice8.addItem( "5" );
@@ -293,8 +293,8 @@ public class chiSimulation extends closeableFrame implements Runnable{
         choice8.addItem( "25" );
         this.add( choice8 );
         choice8.setBounds( 500,281,100,20 );
-        choice8.setFont( new Font( "Dialog",0,10 ) );
-        choice8.setBackground( new Color( -1 ) );
+        choice8.setFont( new Font( "Dialog",Font.PLAIN,10 ) );
+        choice8.setBackground( Color.white );
 
 
         wrappingLabel3 = new WrappingLabel();
@@ -322,7 +322,7 @@ public class chiSimulation extends closeableFrame implements Runnable{
         label10.setBounds( 40,266,60,20 );
 
         label4 = new Label( "Population 1 parameters:" );
-        label4.setFont( new Font( "Dialog",0,12 ) );
+        label4.setFont( new Font( "Dialog",Font.PLAIN,12 ) );
         this.add( label4 );
         label4.setBounds( 20,30,160,20 );
 
