@@ -630,7 +630,7 @@ public class chiSimulation extends closeableFrame implements Runnable{
     public void run() {
         int size1, size2, nSims;
         double mean1, sd1, mean2, sd2;
-        int v;
+        int percent;
         // Index to value: sample sizes 5, 10, ..., 25 and simulation counts 2000 to 10000. For
         // example, index 2 gives 15 and 6000.
         size1=choice7.getSelectedIndex()*5+5;
@@ -661,10 +661,10 @@ public class chiSimulation extends closeableFrame implements Runnable{
                 
                 // The float cast prevents integer division, which would give 0 until the last
                 // step. For example, 1000 of 4000 gives 25.
-                v = (int)Math.rint((float)(ii+1)/nSims*100);
+                percent = (int)Math.rint((float)(ii+1)/nSims*100);
                 // A failure to update the bar is ignored so the run continues.
                 try {
-                    progressBar1.setValue(v);
+                    progressBar1.setValue(percent);
                 }
                 catch (Exception e){
                 }
