@@ -54,8 +54,8 @@ public class caldenex extends Applet {
 		// With no layout manager, every component needs its explicit bounds.
 		this.setLayout(null);
 		this.setSize(new Dimension(377, 191));
-		this.setFont(new Font("Dialog", 0, 12));
-		label1.setAlignment(2);
+		this.setFont(new Font("Dialog", Font.PLAIN, 12));
+		label1.setAlignment(Label.RIGHT);
 		label1.setText("Chi Square:");
 		label1.setBounds(new Rectangle(15, 20, 264, 20));
 		textFieldT.setBounds(new Rectangle(285, 20, 67, 20));
@@ -64,7 +64,7 @@ public class caldenex extends Applet {
 				textFieldT_focusGained(e);
 			}
 		});
-		label4.setAlignment(2);
+		label4.setAlignment(Label.RIGHT);
 		label4.setText("df:");
 		label4.setBounds(new Rectangle(18, 51, 264, 20));
 		textFieldDf.setBounds(new Rectangle(288, 51, 67, 20));
@@ -75,7 +75,7 @@ public class caldenex extends Applet {
 		});
 		label5.setBounds(new Rectangle(20, 81, 264, 20));
 		label5.setText(" p:");
-		label5.setAlignment(2);
+		label5.setAlignment(Label.RIGHT);
 
 		button1.setLabel("OK");
 		button1.setBounds(new Rectangle(134, 119, 83, 39));
