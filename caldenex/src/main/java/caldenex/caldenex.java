@@ -128,8 +128,7 @@ public class caldenex extends Applet {
 			return;
 		}
 
-           int dfd = df;
-           p = caldeNex(t, dfd);
+           p = caldeNex(t, df);
 		labelP.setText(Utility.format(p, 4) + "");
 	}
 
@@ -166,7 +165,7 @@ public class caldenex extends Applet {
       // Upper-tail probability of a chi-square value with N1 degrees of freedom
       public double caldeNex(double Chisqnorm, int N1) {
       	double AM =1.7e-38,WU2P  =2.5066282746310007;
-        double CDC, Pchi, CX, EC, RD, SU, ZC, Z ;
+        double Pchi, CX, EC, RD, SU, ZC, Z ;
         int I1, IE, J;     
 
         // A zero statistic returns 1 before any exp or sqrt is taken.
@@ -176,7 +175,6 @@ public class caldenex extends Applet {
         }
         
             EC = Math.exp(-Chisqnorm/2);
-           CDC = EC;
 	// Degrees of freedom 1 and 2 have closed forms. For df 1 the tail is twice the normal upper
 	// tail at the square root of the value. For df 2 it is exp(-x/2), so x = 2 gives about 0.3679.
 	switch (N1) {
@@ -186,12 +184,12 @@ public class caldenex extends Applet {
             Pchi = 2 * Pchi;
             return Pchi;
          case 2:
-             Pchi = CDC;
+             Pchi = EC;
             return Pchi;
          }
 
          CX = Math.sqrt(Chisqnorm);
-         ZC = 1 / WU2P * CDC;
+         ZC = 1 / WU2P * EC;
          // Even df start the series at ZC with divisors 2, 4, 6. Odd df start at ZC/sqrt(x) with
          // divisors 1, 3, 5 and add the doubled normal tail.
          if (N1 % 2 == 0) {
@@ -219,7 +217,7 @@ public class caldenex extends Applet {
           J = J + 2;
           SU = SU + RD;
          }
-         // For even df, SU started at CDC/WU2P, so multiplying by WU2P leaves exp(-x/2) times the
+         // For even df, SU started at EC/WU2P, so multiplying by WU2P leaves exp(-x/2) times the
          // series. For df 4 and x = 2 that is e^-1 * (1 + 1), about 0.7358.
          if (IE == 1) {
              Pchi = WU2P * SU;
