@@ -22,10 +22,10 @@ public class caldenex extends Applet {
 	private boolean isStandalone = false;
 	private Label label1 = new Label();
 	private Label label4 = new Label();
-	double t;
+	double chiSquare;
 	int k;
 	int df;
-	private TextField textFieldT = new TextField();
+	private TextField textFieldChi = new TextField();
 	private TextField textFieldDf = new TextField();
 	private Label label5 = new Label();
 	private Button button1 = new Button();
@@ -58,10 +58,10 @@ public class caldenex extends Applet {
 		label1.setAlignment(Label.RIGHT);
 		label1.setText("Chi Square:");
 		label1.setBounds(new Rectangle(15, 20, 264, 20));
-		textFieldT.setBounds(new Rectangle(285, 20, 67, 20));
-		textFieldT.addFocusListener(new FocusAdapter() {
+		textFieldChi.setBounds(new Rectangle(285, 20, 67, 20));
+		textFieldChi.addFocusListener(new FocusAdapter() {
 			public void focusGained(FocusEvent e) {
-				textFieldT_focusGained(e);
+				textFieldChi_focusGained(e);
 			}
 		});
 		label4.setAlignment(Label.RIGHT);
@@ -86,7 +86,7 @@ public class caldenex extends Applet {
 		});
 		labelP.setBounds(new Rectangle(288, 81, 67, 20));
 		this.add(label1, null);
-		this.add(textFieldT, null);
+		this.add(textFieldChi, null);
 		this.add(labelP, null);
 		this.add(textFieldDf, null);
 		this.add(label4, null);
@@ -102,8 +102,8 @@ public class caldenex extends Applet {
 		return null;
 	}
 
-	void textFieldT_focusGained(FocusEvent e) {
-		textFieldT.selectAll();
+	void textFieldChi_focusGained(FocusEvent e) {
+		textFieldChi.selectAll();
 	}
 
 	void textFieldK_focusGained(FocusEvent e) {
@@ -116,10 +116,10 @@ public class caldenex extends Applet {
 	void button1_mouseClicked(MouseEvent e) {
 		double p;
 
-		// t is checked before df, so only the first bad field is reported.
-		if (!checkT()) {
+		// chiSquare is checked before df, so only the first bad field is reported.
+		if (!checkChi()) {
 			new message("Please enter the value of t.").show();
-			textFieldT.selectAll();
+			textFieldChi.selectAll();
 			return;
 		}
 		if (!checkDf()) {
@@ -128,14 +128,14 @@ public class caldenex extends Applet {
 			return;
 		}
 
-           p = caldeNex(t, df);
+           p = caldeNex(chiSquare, df);
 		labelP.setText(Utility.format(p, 4) + "");
 	}
 
-	boolean checkT() {
+	boolean checkChi() {
 		try {
-			t = Double.valueOf(textFieldT.getText().trim()).doubleValue();
-			if (t < 0)
+			chiSquare = Double.valueOf(textFieldChi.getText().trim()).doubleValue();
+			if (chiSquare < 0)
 				return false;
 
 		} catch (Exception ee) {
