@@ -85,22 +85,22 @@ public class ciFrame extends closeableFrame
         try {choice1.select(2);} catch (IllegalArgumentException e) {}
         add(choice1);
         choice1.setBounds(341,49,66,23);
-        choice1.setBackground(new Color(16777215));
+        choice1.setBackground(Color.white);
         confidePlot1 = new ConfidePlot();
         // The height has to hold the label row plus 100 rows of 4 pixels. This call also gives the
         // plot the width that setLx needs.
         confidePlot1.setBounds(48,31,173,423);
-        confidePlot1.setBackground(new Color(12632256));
+        confidePlot1.setBackground(Color.lightGray);
         add(confidePlot1);
         button1 = new java.awt.Button();
         button1.setLabel("Sample");
         button1.setBounds(420,47,66,23);
-        button1.setBackground(new Color(16777215));
+        button1.setBackground(Color.white);
         add(button1);
         button2 = new java.awt.Button();
         button2.setLabel("Clear");
         button2.setBounds(494,47,66,23);
-        button2.setBackground(new Color(16777215));
+        button2.setBackground(Color.white);
         add(button2);
 
         new SymFocus();
