@@ -34,9 +34,9 @@ Random rg=new Random();
  * Records width and height for setLx and paint. The frame sets the bounds before calling setLx,
  * because the scale is built from w.
  */
-public void setBounds(int a,int b,int x,int y)
-{   w=x; h=y;
-    super.setBounds(a,b,x,y);
+public void setBounds(int x,int y,int width,int height)
+{   w=width; h=height;
+    super.setBounds(x,y,width,height);
 }
 
 public void setLx()
