@@ -152,13 +152,13 @@ public void clearDisplay()
               
            }
 	//display the results
-           app.textField1.setText(String.valueOf((cumulM-outt1Mean)+""));
-           app.textField2.setText(String.valueOf(outt1Mean+""));
+           app.contained99.setText(String.valueOf((cumulM-outt1Mean)+""));
+           app.notContained99.setText(String.valueOf(outt1Mean+""));
            // Before any sample cumulM is 0, and this double division gives NaN.
-           app.textField3.setText(String.valueOf(graphUtilities.format(((double)(cumulM-outt1Mean))/cumulM,3)+""));
-           app.textField4.setText(String.valueOf(cumulM-outt2Mean+""));
-           app.textField5.setText(String.valueOf(outt2Mean+""));
-           app.textField6.setText(String.valueOf(graphUtilities.format(((double)(cumulM-outt2Mean))/cumulM,3)+""));
+           app.proportion99.setText(String.valueOf(graphUtilities.format(((double)(cumulM-outt1Mean))/cumulM,3)+""));
+           app.contained95.setText(String.valueOf(cumulM-outt2Mean+""));
+           app.notContained95.setText(String.valueOf(outt2Mean+""));
+           app.proportion95.setText(String.valueOf(graphUtilities.format(((double)(cumulM-outt2Mean))/cumulM,3)+""));
        }
 
 public void setApp(ciFrame appl)

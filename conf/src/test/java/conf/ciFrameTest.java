@@ -19,7 +19,7 @@ class ciFrameTest {
 
 	static String counts(ciFrame f) {
 		String got = "";
-		for (Label x : new Label[] {f.textField1, f.textField2, f.textField3, f.textField4, f.textField5, f.textField6})
+		for (Label x : new Label[] {f.contained99, f.notContained99, f.proportion99, f.contained95, f.notContained95, f.proportion95})
 			got += (got.isEmpty() ? "" : " ") + x.getText();
 		return got;
 	}
