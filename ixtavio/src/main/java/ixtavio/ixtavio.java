@@ -50,9 +50,9 @@ public class ixtavio extends Applet {
   }
   //Component initialization
   private void jbInit() throws Exception  {
-    setFont(new Font("Dialog", 0, 12));
+    setFont(new Font("Dialog", Font.PLAIN, 12));
     label1.setAlignment(Label.CENTER);
-    label1.setFont(new Font("Dialog", 1, 13));
+    label1.setFont(new Font("Dialog", Font.BOLD, 13));
     label1.setText("t calculator");
     label1.setBounds(new Rectangle(0, 5, 200, 20));
     this.setBackground(Color.white);
