@@ -12,6 +12,9 @@ import java.awt.Choice;
 import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
 
 /**
  * Dialog that collects up to five within-subjects factors and their levels, optional group
@@ -65,8 +68,8 @@ public class multiDependent extends closeableFrame {
       levels[k] = new Label("Levels:");
       tnames[k] = new TextField();
       tlevels[k] = new TextField();
-      tnames[k].addTextListener(new multiDependent$1(this));
-      tlevels[k].addTextListener(new multiDependent$2(this));
+      tnames[k].addTextListener(new FactorNameListener(this));
+      tlevels[k].addTextListener(new LevelCountListener(this));
       names[k].setBounds(10,50+20*k,40,20);
       tnames[k].setBounds(50,50+20*k,90,20);
       levels[k].setBounds(160,50+20*k,40,20);
@@ -97,7 +100,7 @@ public class multiDependent extends closeableFrame {
     // With k=3 and j=2, the OK button sits at y=130 and ylevel is 150.
     button2.setBounds(150,50+20*Math.max(k,j)+20,150,20);
     add(button2);
-    button2.addActionListener(new multiDependent$3(this));
+    button2.addActionListener(new OkListener(this));
     ylevel=50+20*Math.max(k,j)+20+20;
     label0=new Label("",Label.CENTER);
     label0.setBounds(0,ylevel,400,20);
@@ -116,7 +119,7 @@ public class multiDependent extends closeableFrame {
     button3 = new Button("Do ANOVA");
     button3.setBounds(150,480,150,20);
     add(button3);
-    button3.addActionListener(new multiDependent$4(this));
+    button3.addActionListener(new DoAnovaListener(this));
     button3.setVisible(false);
   }
 
@@ -521,4 +524,55 @@ public class multiDependent extends closeableFrame {
     af.show();
   }
 
+  /**
+   * Editing a factor name resets the cell selection to the OK step.
+   */
+  static class FactorNameListener implements TextListener {
+
+    private final multiDependent owner;
+
+    FactorNameListener(multiDependent owner) {
+      this.owner = owner;
+    }
+    public void textValueChanged(TextEvent e) { owner.enterChanged(); }
+  }
+
+  /**
+   * Editing a level count resets the cell selection to the OK step.
+   */
+  static class LevelCountListener implements TextListener {
+
+    private final multiDependent owner;
+
+    LevelCountListener(multiDependent owner) {
+      this.owner = owner;
+    }
+    public void textValueChanged(TextEvent e) { owner.enterChanged(); }
+  }
+
+  /**
+   * OK button: builds cell labels and choice lists from entered factors.
+   */
+  static class OkListener implements ActionListener {
+
+    private final multiDependent owner;
+
+    OkListener(multiDependent owner) {
+      this.owner = owner;
+    }
+    public void actionPerformed(ActionEvent e) {owner.button2_actionPerformed(e);}
+  }
+
+  /**
+   * Do ANOVA button: validates the cell mapping and runs the analysis.
+   */
+  static class DoAnovaListener implements ActionListener {
+
+    private final multiDependent owner;
+
+    DoAnovaListener(multiDependent owner) {
+      this.owner = owner;
+    }
+    public void actionPerformed(ActionEvent e) {owner.button3_actionPerformed(e);}
+  }
 }
