@@ -42,7 +42,7 @@ public class ChisquareTest  extends closeableFrame{
 		this.setLayout(null);
 		this.setVisible(false);
 		this.setSize(400,400);
-		this.setFont(new java.awt.Font("SansSerif", 0, 12));
+		this.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 12));
 		checkbox1.setCheckboxGroup(checkboxGroup1);
 		checkbox1.setLabel("Test of independence (Contingency Table)");
 		checkbox1.setBounds(new Rectangle(35, 30, 330, 20));

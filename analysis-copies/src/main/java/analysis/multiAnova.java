@@ -22,7 +22,7 @@ public class multiAnova extends closeableFrame{
 		this.setLayout(null);
 		this.setVisible(false);
 		this.setSize(400,320);
-		this.setFont(new java.awt.Font("SansSerif", 0, 12));
+		this.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 12));
 		label0= new java.awt.Label("For 0 or 1 within-subject variables,");
 		label0.setBounds(10,30,380,18);
 		label0.setFont(new java.awt.Font("SansSerif", Font.BOLD, 12));

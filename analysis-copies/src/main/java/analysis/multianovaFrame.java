@@ -36,41 +36,40 @@ public class multianovaFrame extends closeableFrame{
     setLayout(null);
     setSize(677,680);
     setTitle("Advanced ANOVA Result");
-    // Alignment 1 is Label.CENTER and 2 is Label.RIGHT; colour 12632256 is 0xC0C0C0, a light grey.
-    label6 = new Label("p",1);
+    label6 = new Label("p",Label.CENTER);
     label6.setBounds(528,38,92,18);
     label6.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label6.setBackground(new Color(12632256));
+    label6.setBackground(Color.lightGray);
     add(label6);
     
-    label5 = new Label("F",1);
+    label5 = new Label("F",Label.CENTER);
     label5.setBounds(426,38,92,18);
     label5.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label5.setBackground(new Color(12632256));
+    label5.setBackground(Color.lightGray);
     add(label5);
     
     label4 = new Label("MS",Label.CENTER);
     label4.setBounds(312,38,108,18);
     label4.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label4.setBackground(new Color(12632256));
+    label4.setBackground(Color.lightGray);
     add(label4);
     
     label3 = new Label("SSQ",Label.CENTER);
     label3.setBounds(204,38,101,18);
     label3.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label3.setBackground(new Color(12632256));
+    label3.setBackground(Color.lightGray);
     add(label3);
     
     label2 = new Label("df",Label.CENTER);
     label2.setBounds(143,38,54,18);
     label2.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label2.setBackground(new Color(12632256));
+    label2.setBackground(Color.lightGray);
     add(label2);
     
     label1 = new Label("Source",Label.CENTER);
     label1.setBounds(22,38,116,18);
     label1.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label1.setBackground(new Color(12632256));
+    label1.setBackground(Color.lightGray);
     add(label1);
 
   }
@@ -85,34 +84,34 @@ public class multianovaFrame extends closeableFrame{
     // an exception, since the division is done in double.
     double mse=ss[ss.length-1]/df[df.length-1];
     for (int i=0;i<ss.length;i++){
-      bs[i][0]=new Label(label[i],1);
+      bs[i][0]=new Label(label[i],Label.CENTER);
       bs[i][0].setBounds(32,startH+18*i,103,18);
       bs[i][0].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(bs[i][0]);
       
-      bs[i][1]=new Label(String.valueOf(String.valueOf(df[i])),2);
+      bs[i][1]=new Label(String.valueOf(String.valueOf(df[i])),Label.RIGHT);
       bs[i][1].setBounds(145,startH+18*i,46,18);
       bs[i][1].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(bs[i][1]);
       
-      bs[i][2]=new Label(Utility.format(ss[i],4),2);
+      bs[i][2]=new Label(Utility.format(ss[i],4),Label.RIGHT);
       bs[i][2].setBounds(208,startH+18*i,90,18);
       bs[i][2].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(bs[i][2]);
       double ms=ss[i]/df[i];
-      bs[i][3]=new Label(Utility.format(ms,4),2);
+      bs[i][3]=new Label(Utility.format(ms,4),Label.RIGHT);
       bs[i][3].setBounds(312,startH+18*i,100,18);
       bs[i][3].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(bs[i][3]);  
       // The error row shows only df, SSQ and MS, so its F and p cells stay null.
       if (i<ss.length-1) {
-        bs[i][4]=new Label(Utility.format(ms/mse,4),2);
+        bs[i][4]=new Label(Utility.format(ms/mse,4),Label.RIGHT);
         bs[i][4].setBounds(433,startH+18*i,78,18);
         bs[i][4].setFont(new Font("Monospaced", Font.PLAIN, 12));
         add(bs[i][4]); 
         // The upper-tail p uses the row's df over the error df, e.g. F(2, 27).
         double p=1-Statistics.FCdf(ms/mse,df[i],df[df.length-1]);
-        bs[i][5]=new Label(Utility.format(p,4),2);
+        bs[i][5]=new Label(Utility.format(p,4),Label.RIGHT);
         bs[i][5].setBounds(524,startH+18*i,78,18);
         bs[i][5].setFont(new Font("Monospaced", Font.PLAIN, 12));
         // Red marks p at or below .05 regardless of any level chosen elsewhere.
@@ -130,32 +129,32 @@ public class multianovaFrame extends closeableFrame{
     wsbs[wsIndex]=new Label [ss.length][6];
     double mse=ss[ss.length-1]/df[df.length-1];
     for (int i=0;i<ss.length;i++){
-      wsbs[wsIndex][i][0]=new Label(label[i],1);
+      wsbs[wsIndex][i][0]=new Label(label[i],Label.CENTER);
       wsbs[wsIndex][i][0].setBounds(32,startH+18*i,103,18);
       wsbs[wsIndex][i][0].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(wsbs[wsIndex][i][0]);
       
-      wsbs[wsIndex][i][1]=new Label(String.valueOf(String.valueOf(df[i])),2);
+      wsbs[wsIndex][i][1]=new Label(String.valueOf(String.valueOf(df[i])),Label.RIGHT);
       wsbs[wsIndex][i][1].setBounds(145,startH+18*i,46,18);
       wsbs[wsIndex][i][1].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(wsbs[wsIndex][i][1]);
       
-      wsbs[wsIndex][i][2]=new Label(Utility.format(ss[i],4),2);
+      wsbs[wsIndex][i][2]=new Label(Utility.format(ss[i],4),Label.RIGHT);
       wsbs[wsIndex][i][2].setBounds(208,startH+18*i,90,18);
       wsbs[wsIndex][i][2].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(wsbs[wsIndex][i][2]);
       double ms=ss[i]/df[i];
-      wsbs[wsIndex][i][3]=new Label(Utility.format(ms,4),2);
+      wsbs[wsIndex][i][3]=new Label(Utility.format(ms,4),Label.RIGHT);
       wsbs[wsIndex][i][3].setBounds(312,startH+18*i,100,18);
       wsbs[wsIndex][i][3].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(wsbs[wsIndex][i][3]);  
       if (i<ss.length-1) {  
-        wsbs[wsIndex][i][4]=new Label(Utility.format(ms/mse,4),2);
+        wsbs[wsIndex][i][4]=new Label(Utility.format(ms/mse,4),Label.RIGHT);
         wsbs[wsIndex][i][4].setBounds(433,startH+18*i,78,18);
         wsbs[wsIndex][i][4].setFont(new Font("Monospaced", Font.PLAIN, 12));
         add(wsbs[wsIndex][i][4]); 
         double p=1-Statistics.FCdf(ms/mse,df[i],df[df.length-1]);
-        wsbs[wsIndex][i][5]=new Label(Utility.format(p,4),2);
+        wsbs[wsIndex][i][5]=new Label(Utility.format(p,4),Label.RIGHT);
         wsbs[wsIndex][i][5].setBounds(524,startH+18*i,78,18);
         wsbs[wsIndex][i][5].setFont(new Font("Monospaced", Font.PLAIN, 12));
         if (p<=.05)wsbs[wsIndex][i][5].setForeground(Color.red);

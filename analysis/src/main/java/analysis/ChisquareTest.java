@@ -64,7 +64,7 @@ public class ChisquareTest extends closeableFrame {
     setLayout(null);
     setVisible(false);
     setSize(410, 400);
-    setFont(new Font("SansSerif", 0, 12));
+    setFont(new Font("SansSerif", Font.PLAIN, 12));
     checkbox1.setCheckboxGroup(checkboxGroup1);
     checkbox1.setLabel("Test of independence (Contingency Table)");
     checkbox1.setBounds(new Rectangle(35, 30, 330, 20));

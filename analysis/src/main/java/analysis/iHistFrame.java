@@ -61,7 +61,7 @@ public class iHistFrame extends closeableFrame implements scatterController
 			button1 = new Button();
 			button1.setLabel("OK");
 			button1.setBounds(16,422,40,28);
-			button1.setBackground(new Color(16777215));
+			button1.setBackground(Color.white);
 			add(button1);
 			textFieldH = new TextField();
 			textFieldH.setBounds(62,423,59,26);
@@ -70,22 +70,22 @@ public class iHistFrame extends closeableFrame implements scatterController
 			buttonDecH = new Button();
 			buttonDecH.setLabel("-");
 			buttonDecH.setBounds(130,427,25,19);
-			buttonDecH.setBackground(new Color(16777215));
+			buttonDecH.setBackground(Color.white);
 			add(buttonDecH);
 			buttonIncH = new Button();
 			buttonIncH.setLabel("+");
 			buttonIncH.setBounds(160,427,25,19);
-			buttonIncH.setBackground(new Color(16777215));
+			buttonIncH.setBackground(Color.white);
 			add(buttonIncH);
 			buttonDecA = new Button();
 			buttonDecA.setLabel("-");
 			buttonDecA.setBounds(457,427,25,19);
-			buttonDecA.setBackground(new Color(16777215));
+			buttonDecA.setBackground(Color.white);
 			add(buttonDecA);
 			buttonIncA = new Button();
 			buttonIncA.setLabel("+");
 			buttonIncA.setBounds(486,427,25,19);
-			buttonIncA.setBackground(new Color(16777215));
+			buttonIncA.setBackground(Color.white);
 			add(buttonIncA);
 			buttonDecA.setEnabled(false);
 			textFieldA0 = new TextField();
@@ -95,7 +95,7 @@ public class iHistFrame extends closeableFrame implements scatterController
 			button2 = new Button();
 			button2.setLabel("OK");
 			button2.setBounds(588,422,40,28);
-			button2.setBackground(new Color(16777215));
+			button2.setBackground(Color.white);
 			add(button2);
 			wrappingLabel1 = new WrappingLabel();
 			try
@@ -126,18 +126,18 @@ public class iHistFrame extends closeableFrame implements scatterController
 			add(label1);
 			rawHist1 = new rawHist();
 			rawHist1.setBounds(14,31,610,170);
-			rawHist1.setBackground(new Color(16777215));
+			rawHist1.setBackground(Color.white);
 			add(rawHist1);
 			setTitle("Histogram");
-			setBackground(new Color(16777215));
+			setBackground(Color.white);
 			//}}
 			iScatter1 = new iScatter();
 			iScatter2 = new iScatter();
 			iScatter1.setBounds(26,218,281,181);
-			iScatter1.setBackground(new Color(16777215));
+			iScatter1.setBackground(Color.white);
 			add(iScatter1);
 			iScatter2.setBounds(330,218,281,181);
-			iScatter2.setBackground(new Color(16777215));
+			iScatter2.setBackground(Color.white);
 			add(iScatter2);
 			// The data is sorted before rawHist1 receives it.
 			Sort.sort(x);

@@ -38,32 +38,32 @@ public class multianovaFrame extends closeableFrame {
     label6 = new Label("p", Label.CENTER);
     label6.setBounds(528,38,92,18);
     label6.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label6.setBackground(new Color( 12632256 ));
+    label6.setBackground(Color.lightGray);
     this.add(label6);
     label5 = new Label("F", Label.CENTER);
     label5.setBounds(426,38,92,18);
     label5.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label5.setBackground(new Color( 12632256 ));
+    label5.setBackground(Color.lightGray);
     this.add(label5);
     label4 = new Label("MS", Label.CENTER);
     label4.setBounds(312,38,108,18);
     label4.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label4.setBackground(new Color( 12632256 ));
+    label4.setBackground(Color.lightGray);
     this.add(label4);
     label3 = new Label("SSQ", Label.CENTER);
     label3.setBounds(204,38,101,18);
     label3.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label3.setBackground(new Color( 12632256 ));
+    label3.setBackground(Color.lightGray);
     this.add(label3);
     label2 = new Label("df", Label.CENTER);
     label2.setBounds(143,38,54,18);
     label2.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label2.setBackground(new Color( 12632256 ));
+    label2.setBackground(Color.lightGray);
     this.add(label2);
     label1 = new Label("Source", Label.CENTER);
     label1.setBounds(22,38,116,18);
     label1.setFont(new Font("Monospaced", Font.BOLD, 12));
-    label1.setBackground(new Color( 12632256 ));
+    label1.setBackground(Color.lightGray);
     this.add(label1);
 
     }

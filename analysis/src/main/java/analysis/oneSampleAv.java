@@ -44,7 +44,7 @@ public  class oneSampleAv extends closeableFrame
 		label2.setBounds(232,45,113,21);
 		label2.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(label2);
-		textArea1 = new java.awt.TextArea("",0,0,3);
+		textArea1 = new java.awt.TextArea("",0,0,java.awt.TextArea.SCROLLBARS_NONE);
 		textArea1.setBounds(211,68,159,70);
 		textArea1.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(textArea1);

@@ -60,11 +60,11 @@ public residFrame(double [] X , double [] Y , double slope, double intercept, St
 	add(label1);
 	rawHist1 = new RVLS.rawHist();
 	rawHist1.setBounds(356,57,319,298);
-	rawHist1.setBackground(new Color(16777215));
+	rawHist1.setBackground(Color.white);
 	add(rawHist1);
 	scatter1 = new RVLS.scatter();
 	scatter1.setBounds(20,54,306,305);
-	scatter1.setBackground(new Color(16777215));
+	scatter1.setBackground(Color.white);
 	add(scatter1);
 	// construct YP and YR
 	for (int i = 0; i < N; i++) {

@@ -38,11 +38,11 @@ public class scatterFrame extends closeableFrame {
 		button1 = new java.awt.Button();
 		button1.setLabel("Residual Analysis");
 		button1.setBounds(218,398,145,27);
-		button1.setBackground(new Color(16777215));
+		button1.setBackground(Color.white);
 		add(button1);
 		scatter1 = new RVLS.scatter();
 		scatter1.setBounds(19,38,387,308);
-		scatter1.setBackground(new Color(16777215));
+		scatter1.setBackground(Color.white);
 		add(scatter1);
 		checkbox2 = new Checkbox("Show statistics");
 		checkbox2.setBounds(27,409,162,19);

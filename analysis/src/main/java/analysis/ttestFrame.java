@@ -15,7 +15,7 @@ public class ttestFrame extends RVLS.closeableFrame {
 		textArea1 = new TextArea();
 		textArea1.setBounds(25,25,316,347);
 		textArea1.setFont(new Font("Monospaced", Font.PLAIN, 12));
-		textArea1.setBackground(new Color(16777215));
+		textArea1.setBackground(Color.white);
 		add(textArea1);
 		setTitle("t-tests");
 	// pairwise comparisons of all group means
