@@ -65,7 +65,7 @@ public class anovaAv extends oneSampleAv {
 				nsig++;	
 			// Progress updates only every 100 iterations, and any error from the bar is ignored.
 			if (i%100==0) {
-			double pr = ((double) i/(double) iter);
+			double pr = ((double) i/iter);
 			int pr0 = (int) Math.rint(100*pr);
 			try {
 				progressBar1.setValue(pr0);
@@ -73,7 +73,7 @@ public class anovaAv extends oneSampleAv {
 			}
 		}
 		// With iter equal to 0 this divides 0 by 0 and returns NaN.
-		p = (double) nsig/(double) iter;
+		p = (double) nsig/iter;
 		return p;
 	}
 

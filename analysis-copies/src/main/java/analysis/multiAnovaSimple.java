@@ -241,7 +241,7 @@ public class multiAnovaSimple extends closeableFrame{
 	      double sse=0.0;
 	      for(i=0; i<dep; i++)
 	         for(j=0; j<dep; j++) sse = sse+err[i][j];
-               sse=sse/(double)dep;
+               sse=sse/dep;
 	      ssqbs[ssqbs.length-1]=sse;
 	      int[] dfbs = new int[ssqbs.length];
 	      for(i=0; i<ssqbs.length-1; i++) dfbs[i]=aa.df[i];
@@ -262,7 +262,7 @@ public class multiAnovaSimple extends closeableFrame{
 	      for(i=0; i<dep; i++)
 	         for(j=0; j<means[i].length; j++) mean[i]=mean[i]+means[i][j];
 	      // Unweighted average of the cell means for each DV.
-	      for(i=0; i<dep; i++) mean[i]=mean[i]/(double)means[i].length;
+	      for(i=0; i<dep; i++) mean[i]=mean[i]/means[i].length;
 	      anovaResult aws = new anovaResult(mean, nlws, aa.getnh()*aa.getNC());
 	      double[] ssqws=aws.getSSq();
 	      double[][] depcontrws=aws.getNIA();
@@ -325,7 +325,7 @@ public class multiAnovaSimple extends closeableFrame{
        for(int i=0; i<mtrial; i++)
           for(int j=0; j<nsub; j++) submean[i]=submean[i]+x[i][j];
        for(int i=0; i<mtrial; i++)
-          for(int j=0; j<nsub; j++ ) x[i][j]=x[i][j]-submean[i]/(double)nsub;
+          for(int j=0; j<nsub; j++ ) x[i][j]=x[i][j]-submean[i]/nsub;
        double xt[][]=DoubleMatrix.transpose(x);
        double[][] E=DoubleMatrix.multiply(x, xt);
        return E;

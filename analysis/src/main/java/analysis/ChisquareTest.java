@@ -481,8 +481,8 @@ public class ChisquareTest extends closeableFrame {
           }
           else {
             // Wilson-Hilferty normal approximation
-            double z0=(Math.pow((Chisqnorm/(double) N1), 1.0/3.0)-1.0+
-                      2.0/(9.0*(double)N1))*Math.sqrt(9.0*((double)N1)/2);
+            double z0=(Math.pow((Chisqnorm/N1), 1.0/3.0)-1.0+
+                      2.0/(9.0*N1))*Math.sqrt(9.0*N1/2);
             double z1=z0;
             double pr = 1.0-zdist.zprob(z1);
             p=pr;

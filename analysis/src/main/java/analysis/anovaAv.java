@@ -28,7 +28,7 @@ public class anovaAv extends oneSampleAv {
         means[i] += xx[i][j];
         TN ++;
       }
-      means[i] /= (double)xx[i].length;
+      means[i] /= xx[i].length;
       for (int j=0; j<xx[i].length; j++) {
         xx[i][j] -= means[i];
       }
@@ -53,7 +53,7 @@ public class anovaAv extends oneSampleAv {
       an.setData(X);
       if (an.getF()>=fcrit) nsig ++;
       if (i%100 ==0) {
-        double pr = (double)i/(double)iter;
+        double pr = (double)i/iter;
         int pr0 = (int)Math.rint(100*pr);
         try {
            progressBar1.setValue(pr0);
@@ -63,7 +63,7 @@ public class anovaAv extends oneSampleAv {
       }
     }
     // Share of resamples at or above the critical F; iter of 0 gives NaN.
-    p = (double)nsig/(double)iter;
+    p = (double)nsig/iter;
     return p;
   }
 }

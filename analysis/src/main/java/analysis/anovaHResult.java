@@ -81,7 +81,7 @@ public class anovaHResult {
 		for (int i=0;i<size.length;i++)
 			nh+=(1./size[i]);
 		// Harmonic mean of the cell sizes; sizes 2 and 6 give 2/(0.5+0.1667) = 3.
-		nh = (double) size.length/nh;
+		nh = size.length/nh;
 		H = new double[ssnum][][];
 		//sum the contrast products belonging to the same source
 		int k=0;

@@ -135,7 +135,7 @@ public class anovaResult {
 		for (int i=0;i<size.length;i++)
 			nh+=(1./size[i]);
 		// A cell size of 0 makes the sum infinite, so nh becomes 0.
-		nh = (double) size.length/nh;
+		nh = size.length/nh;
 		ssq = new double[ssnum];
 		int k=0;
 		for (int i=0;i<ssnum;i++) {

@@ -31,7 +31,7 @@ class dataFileNameReader implements Runnable {
         int in = url.indexOf("file:");
         // This drops the first six characters, "file:" and the one after it, so it assumes a
         // single slash follows the colon.
-        if (in==(int) 0 && url.indexOf("file:///") == -1) {
+        if (in==0 && url.indexOf("file:///") == -1) {
         	url = "file:///" + url.substring(6);
          }
 		gd = new Thread(this); 

@@ -104,7 +104,7 @@ public class dataReader extends Panel implements Runnable {
 	           		for (int i=0;i<k;i++) varNames.addElement("var"+(i+1));
 	           		// X is reused for every line, so each row must be a copy. Otherwise all rows
 	           		// would share one array.
-	           		D1.addElement((double[])X.clone());
+	           		D1.addElement(X.clone());
 	           		N++;
 	           	}
 	            catch (Exception e) {
@@ -132,7 +132,7 @@ public class dataReader extends Panel implements Runnable {
            			// wrong number of items.
            			X[i] = Double.valueOf(vn).doubleValue();
            		}
-           		D1.addElement((double[])X.clone());
+           		D1.addElement(X.clone());
            	}
            	if (OK) {
 				// N equals D1.size(), because N is increased once per stored row.

@@ -552,7 +552,7 @@ public class multiDependent extends closeableFrame{
 			for (int j=0; j< x.length; j++){
 				mean[i] = mean[i]+x[j];
 			}
-			mean[i] = mean[i]/(double)x.length;
+			mean[i] = mean[i]/x.length;
 		}
 		String[] labelws = new String[(int) Math.pow(2.0,nvws) -1 ];   //within-subject factor names
 		int k=0;

@@ -78,7 +78,7 @@ public  class qqFrame extends closeableFrame {
 	
 	mean = d.mean;
 	sd = d.sd;
-	num = (double) rawdata.length;
+	num = rawdata.length;
 	// Takes n−1 quantiles at (i+1)/n and skips 0 and 1, where the normal quantile is infinite.
 	// Example: n 5 gives 0.2, 0.4, 0.6, 0.8. One score yields an empty plot, and zero scores give
 	// a negative array size.

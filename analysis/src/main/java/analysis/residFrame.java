@@ -77,7 +77,7 @@ public residFrame(double [] X , double [] Y , double slope, double intercept, St
 
 	// The X button is created selected, so the first plot has to be the X view.
 	doX();
-	double[] sorted = (double[]) YR.clone(); RVLS.Sort.sort(sorted); rawHist1.setData (sorted);
+	double[] sorted = YR.clone(); RVLS.Sort.sort(sorted); rawHist1.setData (sorted);
 	rawHist1.setColor (Color.blue);
 	SymItem lSymItem = new SymItem();
 	radioButton1.addItemListener(lSymItem);

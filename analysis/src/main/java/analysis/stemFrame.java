@@ -27,7 +27,7 @@ public class stemFrame extends closeableFrame {
 	}
 
 	public void setData(double[] y) {
-		this.y = (double[]) y.clone();
+		this.y = y.clone();
 		Sort.sort(this.y);
 		textArea1.setText(text());
 	}
