@@ -70,14 +70,14 @@ public class ChisquareTest  extends closeableFrame{
 		for(int i = 0;i < 5;i++)
 		{
 			// Headers are numbered from 1, while the array index starts at 0.
-			labelTRow[i] = new Label(String.valueOf(String.valueOf((new StringBuffer("")).append(i+1))));
+			labelTRow[i] = new Label(""+(i+1));
 			labelTRow[i].setBounds(20+60*i, 150,60,20);
 			labelTRow[i].setAlignment(Label.CENTER);
 			this.add(labelTRow[i]);
 		}
 		for(int i = 0;i< 5;i++)
 		{
-			labelTColumn[i] = new Label(String.valueOf(String.valueOf((new StringBuffer("")).append(i+1))));
+			labelTColumn[i] = new Label(""+(i+1));
 			labelTColumn[i].setBounds(20, 170+20*i, 60,20);
 			labelTColumn[i].setAlignment(Label.CENTER);
 			this.add(labelTColumn[i]);

@@ -89,7 +89,7 @@ public class multianovaFrame extends closeableFrame{
       bs[i][0].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(bs[i][0]);
       
-      bs[i][1]=new Label(String.valueOf(String.valueOf(df[i])),Label.RIGHT);
+      bs[i][1]=new Label(String.valueOf(df[i]),Label.RIGHT);
       bs[i][1].setBounds(145,startH+18*i,46,18);
       bs[i][1].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(bs[i][1]);
@@ -134,7 +134,7 @@ public class multianovaFrame extends closeableFrame{
       wsbs[wsIndex][i][0].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(wsbs[wsIndex][i][0]);
       
-      wsbs[wsIndex][i][1]=new Label(String.valueOf(String.valueOf(df[i])),Label.RIGHT);
+      wsbs[wsIndex][i][1]=new Label(String.valueOf(df[i]),Label.RIGHT);
       wsbs[wsIndex][i][1].setBounds(145,startH+18*i,46,18);
       wsbs[wsIndex][i][1].setFont(new Font("Monospaced", Font.PLAIN, 12));
       add(wsbs[wsIndex][i][1]);
@@ -287,7 +287,7 @@ public class multianovaFrame extends closeableFrame{
       labelwsbsn[i-nextpage]=labelwsbs[i];
     }
     mm.setData(sswsbsn,dfwsbsn,labelwsbsn);
-    mm.setTitle(String.valueOf(String.valueOf((new StringBuffer("Advanced ANOVA Result  Page ")).append(pagenum+1))));
+    mm.setTitle("Advanced ANOVA Result  Page "+(pagenum+1));
     // Each further page opens 18 px lower, so earlier pages stay visible.
     mm.setLocation(0,(pagenum+1)*18);
     mm.show();

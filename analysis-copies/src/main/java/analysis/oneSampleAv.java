@@ -122,8 +122,8 @@ public class oneSampleAv extends closeableFrame implements Runnable{
         double se = Math.sqrt(p*(1-p)/n);
         double LL = p-1.96*se;
         double UL = p+1.96*se;
-        textArea1.setText(String.valueOf((new StringBuffer("Empirical p value = ")).append(graphUtilities.format(p,3)).append("\n").append("95% Confidence interval:\n")
-          .append("From: ").append(graphUtilities.format(LL,3)).append("      To: ").append(graphUtilities.format(UL,3))));
+        textArea1.setText("Empirical p value = "+graphUtilities.format(p,3)+"\n"+"95% Confidence interval:\n"
+          +"From: "+graphUtilities.format(LL,3)+"      To: "+graphUtilities.format(UL,3));
         
     }catch (Exception e){
       // A non-numeric simulation count ends up here; the bar is hidden and a number asked for.

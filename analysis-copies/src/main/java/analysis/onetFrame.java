@@ -14,7 +14,7 @@ public class onetFrame extends confFrame{
     d=new desc(X);
     N=d.n;
     compute();
-    labelDesc.setText(String.valueOf((new StringBuffer("Confidence Interval on the Mean for ")).append(dv)));
+    labelDesc.setText("Confidence Interval on the Mean for "+dv);
   }
   public void compute() {
     try{

@@ -425,7 +425,7 @@ int getMin(double x, double [] fact)
 	{
 		textH();
 	}
-	void showCV() {rawHist1.setTitle("Cross validation: ".concat(String.valueOf(graphUtilities.format(rawHist1.cv(rawHist1.X,rawHist1.h,rawHist1.a0),4))));}
+	void showCV() {rawHist1.setTitle("Cross validation: "+graphUtilities.format(rawHist1.cv(rawHist1.X,rawHist1.h,rawHist1.a0),4));}
 	
 	void textH()
 	{
