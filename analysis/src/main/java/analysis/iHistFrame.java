@@ -179,7 +179,7 @@ public class iHistFrame extends closeableFrame implements scatterController
 			button1.addActionListener(lSymAction);
 			button2.addActionListener(lSymAction);
             // Selects the field text on focus so typing replaces it.
-            SymFocus aSymFocus = new SymFocus(iHistFrame.this);
+            SymFocus aSymFocus = new SymFocus(this);
             textFieldH.addFocusListener(aSymFocus);
             textFieldA0.addFocusListener(aSymFocus);
 	}

@@ -33,7 +33,7 @@ public class iScatter extends scatter
 
 public iScatter()
 {
-	SymMouse aSymMouse = new iScatter.SymMouse(iScatter.this);
+	SymMouse aSymMouse = new SymMouse(this);
 	this.addMouseListener(aSymMouse);
 }
 
@@ -41,9 +41,9 @@ static class SymMouse extends java.awt.event.MouseAdapter
 {
 	private final iScatter owner; //refers back to this instance
 
-	SymMouse(iScatter a)
+	SymMouse(iScatter owner)
 	{
-		owner = a;
+		this.owner = owner;
 	}
 	public void mousePressed(java.awt.event.MouseEvent event)
 	{
