@@ -274,11 +274,11 @@ public class analysis extends java.applet.Applet implements genApp,showDoc {
 		panelDesc.add(descr);
 		descr.setEnabled(false);
 StringTokenizer st=new StringTokenizer(libs);
-int TL=st.countTokens();
+int libCount=st.countTokens();
   // Index 0 is the "no library" entry, so library names start at index 1. choice1_ItemStateChanged
   // relies on this.
   choice1.add("None selected");	
-  for(int i=0;i<TL;i++){
+  for(int i=0;i<libCount;i++){
   choice1.add(st.nextToken());}
 
 
@@ -336,10 +336,9 @@ ds=new dataSet(s,X);
 		// does not exist and select throws.
 		choice1.select(1);
 
-   // This local String hides the field ds. It is a library-relative path such as "lib/datasets";
-   // the reader was handed cb above.
-   String ds=choice1.getSelectedItem()+"/datasets";
-   dataFileNameReader1.getData(ds);
+   // A library-relative path such as "lib/datasets"; the reader was handed cb above.
+   String listPath=choice1.getSelectedItem()+"/datasets";
+   dataFileNameReader1.getData(listPath);
    
     }
     public void setInformDoc(showDoc inf){
@@ -496,9 +495,9 @@ public void description(String d,int code){
 	 * Returns true when s is not yet in L, and false when it is a duplicate.
 	 */
 	boolean checkForDup(java.awt.List L,String s){
-	String[] xx=L.getItems();
+	String[] items=L.getItems();
 	boolean OK=true;
-	for(int i=0;i<xx.length;i++){if (xx[i].equals(s)){OK=false;break;}}
+	for(int i=0;i<items.length;i++){if (items[i].equals(s)){OK=false;break;}}
 	
 	return OK;
 
@@ -516,17 +515,17 @@ bpf.show();
 bpf.setData(ds.getVar(svy));
 	
 	}
-	else{String[] temp;
+	else{String[] names;
 
 	String gn = choiceG.getSelectedItem();
-	double[][]list1=ds.getGroups(gn,svy);
-	temp=new String[list1.length];
+	double[][]dataY=ds.getGroups(gn,svy);
+	names=new String[dataY.length];
 	 // Groups are numbered from 1 after the variable name, e.g. "group 1", "group 2".
-	 for(int k3=0;k3<list1.length;k3++){temp[k3]=gn+" "+(k3+1);}
+	 for(int i=0;i<dataY.length;i++){names[i]=gn+" "+(i+1);}
 
-bpf=new bpFrame(list1.length);
+bpf=new bpFrame(dataY.length);
 bpf.show();
-bpf.setData(list1,temp);
+bpf.setData(dataY,names);
 }
 
 bpf.setYaxisLabel(choiceY .getSelectedItem());

@@ -50,7 +50,7 @@ class dataFileNameReader implements Runnable {
     // Read the names until a blank line is found. Then notify the application.
     	
 	public void run() {
-		Vector D = new Vector(50);
+		Vector names = new Vector(50);
         try {
         	theURL =  new URL(url);
         }
@@ -69,13 +69,13 @@ class dataFileNameReader implements Runnable {
            	while (true) {
            		line = data.readLine(); 
             	if (line==null || line.length()==0) break;
-            	D.addElement(line);
+            	names.addElement(line);
            	}
-			int N2 = D.size();
+			int count = names.size();
 			// files is only replaced after a complete read, so an IO error leaves the previous
 			// list in place and r is not notified.
-			files = new String[N2];
-			for (int i=0;i<N2;i++) files[i] = (String)D.elementAt(i);
+			files = new String[count];
+			for (int i=0;i<count;i++) files[i] = (String)names.elementAt(i);
 			try {
 				// Callback failures are swallowed so the stream is still closed.
 				if (r !=null) r.dataChanged();

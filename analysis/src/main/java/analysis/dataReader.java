@@ -52,7 +52,7 @@ public class dataReader extends Panel implements Runnable {
      // Read the data to the end of the file, skipping blank lines. Then hand the data set to the application.
     	
 	public void run() {
-		Vector D1 = new Vector(50);
+		Vector rows = new Vector(50);
 		Vector varNames = new Vector(5);
 		boolean OK = true;
         try {
@@ -104,7 +104,7 @@ public class dataReader extends Panel implements Runnable {
 	           		for (int i=0;i<k;i++) varNames.addElement("var"+(i+1));
 	           		// X is reused for every line, so each row must be a copy. Otherwise all rows
 	           		// would share one array.
-	           		D1.addElement(X.clone());
+	           		rows.addElement(X.clone());
 	           		N++;
 	           	}
 	            catch (Exception e) {
@@ -132,11 +132,11 @@ public class dataReader extends Panel implements Runnable {
            			// wrong number of items.
            			X[i] = Double.valueOf(vn).doubleValue();
            		}
-           		D1.addElement(X.clone());
+           		rows.addElement(X.clone());
            	}
            	if (OK) {
-				// N equals D1.size(), because N is increased once per stored row.
-				dataSet ds = new dataSet(N, k, varNames, D1);
+				// N equals rows.size(), because N is increased once per stored row.
+				dataSet ds = new dataSet(N, k, varNames, rows);
 				try {
 					if (r!=null) r.newData(ds);
 				}
