@@ -503,7 +503,6 @@ public void description(String d,int code){
 
 	}
     void bp_ActionPerformed(java.awt.event.ActionEvent event) {
-	String[] s = new String[]{"X","Y"};
 		String svy=choiceY.getSelectedItem();
 
   // Index below 1 covers both the placeholder (0) and an empty list (-1). Both draw one box plot
@@ -756,7 +755,6 @@ int k;
 	
     void stem_ActionPerformed(java.awt.event.ActionEvent event) {
 	String gn =choiceG.getSelectedItem();
-	String[] s = new String[]{"X","Y"};
 		String svy=choiceY.getSelectedItem();
 	 if(choiceG.getSelectedIndex()<1){
 	 	stemFrame slf= new stemFrame();

@@ -56,7 +56,6 @@ public class dataReader extends Panel implements Runnable {
 		Vector varNames = new Vector(5);
 		boolean OK = true;
         try {
-        	int x=0;
         	theURL =  new URL(url);
         	label1.setText("Making connection");
         }

@@ -357,7 +357,7 @@ void upDateH()
 void upDateA()
 {
 	iScatter2.setCurrentPoint(inA);
-	rawHist1.a0 = hBfact[inA + 0];
+	rawHist1.a0 = hBfact[inA];
 	rawHist1.reFigure();
 	rawHist1.setOffset2();
 	
@@ -448,7 +448,6 @@ int getMin(double x, double [] fact)
 						double r = 1 / rawHist1.hfact[index];
 						for (int i=0;i<30;i++) 
 						{
-							double old = rawHist1.hfact[i];
 							rawHist1.hfact[i] *= r;
 						}
 					}
