@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import RVLS.dataSet;
 import RVLS.message;
 
-/** The Advanced button's designs (J13-J16), read from the result windows' Labels. */
+/** The Advanced button's designs, read from the result windows' Labels. */
 class AdvancedAnovaTest extends LabBase {
 
 	multiAnova advanced() throws Exception {
@@ -55,7 +55,7 @@ class AdvancedAnovaTest extends LabBase {
 	}
 
 	@Test
-	void J13_repeatedMeasures() throws Exception {
+	void repeatedMeasures() throws Exception {
 		multiAnova ma = advanced();
 		tick(ma.depchecks, "Week1", "Week2", "Week3", "Week4");
 		press(ma.button1);
@@ -75,7 +75,7 @@ class AdvancedAnovaTest extends LabBase {
 	}
 
 	@Test
-	void J14_factorialBetween() throws Exception {
+	void factorialBetween() throws Exception {
 		multiAnova ma = advanced();
 		tick(ma.depchecks, "Week1");
 		tick(ma.grpchecks, "Group", "Sex");
@@ -88,7 +88,7 @@ class AdvancedAnovaTest extends LabBase {
 	}
 
 	@Test
-	void J15_mixed() throws Exception {
+	void mixed() throws Exception {
 		multiAnova ma = advanced();
 		tick(ma.depchecks, "Week1", "Week2", "Week3", "Week4");
 		tick(ma.grpchecks, "Group");
@@ -101,7 +101,7 @@ class AdvancedAnovaTest extends LabBase {
 	}
 
 	@Test
-	void J16_severalWithinFactors() throws Exception {
+	void severalWithinFactors() throws Exception {
 		press(advanced().button2);
 		multiDependent md = frames(multiDependent.class).get(0);
 		md.tnames[0].setText("T");

@@ -45,7 +45,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J3_descriptive() throws Exception {
+	void descriptive() throws Exception {
 		therapy("Week1", null, null);
 		press(app.descr);
 		List<descText> cols = all(frames(descFrame.class).get(0), descText.class);
@@ -63,7 +63,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J4_histogramCrossValidation() throws Exception {
+	void histogramCrossValidation() throws Exception {
 		therapy("Week1", null, null);
 		press(app.hist);
 		iHistFrame h = frames(iHistFrame.class).get(0);
@@ -79,7 +79,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J5_stemAndLeaf() throws Exception {
+	void stemAndLeaf() throws Exception {
 		therapy("Week1", null, null);
 		press(app.stem);
 		assertEquals("Stem and leaf display of Week1\nStem unit = 1, leaf unit = 0.1\n\n"
@@ -96,7 +96,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J6_boxPlots() throws Exception {
+	void boxPlots() throws Exception {
 		therapy("Age", null, "Group");
 		press(app.bp);
 		bpFrame b = frames(bpFrame.class).get(0);
@@ -114,7 +114,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J7_oneSampleT() throws Exception {
+	void oneSampleT() throws Exception {
 		therapy("Week1", null, null);
 		press(app.buttonT);
 		onetFrame t = frames(onetFrame.class).get(0);
@@ -131,7 +131,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J8_groupTTests() throws Exception {
+	void groupTTests() throws Exception {
 		therapy("Week1", null, "Group");
 		press(app.buttonT);
 		ttestFrame t = frames(ttestFrame.class).get(0);
@@ -141,7 +141,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J9_normalQuantilePlot() throws Exception {
+	void normalQuantilePlot() throws Exception {
 		therapy("Week1", null, null);
 		press(app.buttonQQplot);
 		qqFrame q = frames(qqFrame.class).get(0);
@@ -153,7 +153,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J10_J11_regressionAndResiduals() throws Exception {
+	void regressionAndResiduals() throws Exception {
 		therapy("Week1", "Age", null);
 		press(app.corr);
 		scatterFrame s = frames(scatterFrame.class).get(0);
@@ -177,7 +177,7 @@ class AnalysesTest extends LabBase {
 	}
 
 	@Test
-	void J12_oneWayAnova() throws Exception {
+	void oneWayAnova() throws Exception {
 		therapy("Week1", null, "Group");
 		press(app.anova);
 		anovaFrame a = frames(anovaFrame.class).get(0);

@@ -27,7 +27,7 @@ class LabTest extends LabBase {
 	}
 
 	@Test
-	void J1_libraryAndDatasetLists() throws Exception {
+	void libraryAndDatasetLists() throws Exception {
 		start("CopyInstructions.html");
 		assertArrayEquals(new String[] {"None selected", "Sample"}, items(app.choice1));
 		assertEquals("Sample", app.choice1.getSelectedItem());
@@ -41,7 +41,7 @@ class LabTest extends LabBase {
 	}
 
 	@Test
-	void J2_datasetDescriptionAndEnabling() throws Exception {
+	void datasetDescriptionAndEnabling() throws Exception {
 		therapy(null, null, null);
 		assertArrayEquals(new String[] {"None selected", "Group", "Sex"}, items(app.choiceG));
 		assertArrayEquals(VARS, items(app.choiceY));
@@ -66,7 +66,7 @@ class LabTest extends LabBase {
 	}
 
 	@Test
-	void J18_rawFileWindow() throws Exception {
+	void rawFileWindow() throws Exception {
 		therapy(null, null, null);
 		press(app.buttonRaw);
 		showRawFrame f = frames(showRawFrame.class).get(0);
@@ -87,7 +87,7 @@ class LabTest extends LabBase {
 	}
 
 	@Test
-	void J19_userData() throws Exception {
+	void userData() throws Exception {
 		start("CopyInstructions.html");
 		press(app.buttonPaste);
 		rawDataFrame ed = frames(rawDataFrame.class).get(0);
@@ -113,7 +113,7 @@ class LabTest extends LabBase {
 	}
 
 	@Test
-	void J20_copyInstructionsPage() throws Exception {
+	void copyInstructionsPage() throws Exception {
 		start("CopyInstructions.html");
 		messageCopy mc = new messageCopy("Copy is not allowed.");
 		mc.setInformDoc(app);

@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ChiSquareJobTest extends LabBase {
+class ChiSquareWindowTest extends LabBase {
 	ChisquareTest c;
 
 	@BeforeEach
@@ -52,7 +52,7 @@ class ChiSquareJobTest extends LabBase {
 	}
 
 	@Test
-	void J17_independenceAndGoodnessOfFit() throws Exception {
+	void independenceAndGoodnessOfFit() throws Exception {
 		table(2, 3, new double[][] {{10, 20}, {20, 20}, {30, 10}});
 		assertEquals("12.5278 2 0.0019", compute());
 		assertEquals(Color.red, ((Label[][]) get("result"))[2][1].getForeground());
