@@ -48,7 +48,6 @@ public class anovaAv extends oneSampleAv {
 		for (int i=0;i<k;i++) {
 			X[i] = new double[xx[i].length];
 		}
-		double p = 0;
 		int nsig=0;
 		anova an = new anova();
 		for (int i=0;i<iter;i++) {
@@ -73,8 +72,7 @@ public class anovaAv extends oneSampleAv {
 			}
 		}
 		// With iter equal to 0 this divides 0 by 0 and returns NaN.
-		p = (double) nsig/iter;
-		return p;
+		return (double) nsig/iter;
 	}
 
 }

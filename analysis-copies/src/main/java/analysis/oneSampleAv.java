@@ -208,10 +208,8 @@ public class oneSampleAv extends closeableFrame implements Runnable{
           progressBar1.setValue(pr0);
         }catch (Exception e){}
       }}
-    double p;
     // iter of 0 gives NaN rather than an exception.
-    p=(double)sig/iter;
-    return p;
+    return (double)sig/iter;
   }
   
   class SymItem implements java.awt.event.ItemListener{

@@ -39,7 +39,6 @@ public class anovaAv extends oneSampleAv {
     for (int i = 0; i<k; i++) {
       X[i] = new double[xx[i].length];
     }
-    double p = 0.0;
     int nsig = 0;
     anova an = new anova();
     for (int i=0; i<iter; i++) {
@@ -63,7 +62,6 @@ public class anovaAv extends oneSampleAv {
       }
     }
     // Share of resamples at or above the critical F; iter of 0 gives NaN.
-    p = (double)nsig/iter;
-    return p;
+    return (double)nsig/iter;
   }
 }

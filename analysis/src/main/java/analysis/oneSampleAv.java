@@ -190,9 +190,7 @@ public double simulate(int iter) {
       }
       
             
-      double p = (double)sig/iter;
-      
-   return(p);
+      return (double)sig/iter;
 }
 
 	class SymItem implements java.awt.event.ItemListener
