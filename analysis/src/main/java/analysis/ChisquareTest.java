@@ -64,7 +64,7 @@ public class ChisquareTest extends closeableFrame {
     setLayout(null);
     setVisible(false);
     setSize(410, 400);
-    setFont(new Font("SansSerif", 0, 12));
+    setFont(new Font("SansSerif", Font.PLAIN, 12));
     checkbox1.setCheckboxGroup(checkboxGroup1);
     checkbox1.setLabel("Test of independence (Contingency Table)");
     checkbox1.setBounds(new Rectangle(35, 30, 330, 20));
@@ -481,8 +481,8 @@ public class ChisquareTest extends closeableFrame {
           }
           else {
             // Wilson-Hilferty normal approximation
-            double z0=(Math.pow((Chisqnorm/(double) N1), 1.0/3.0)-1.0+
-                      2.0/(9.0*(double)N1))*Math.sqrt(9.0*((double)N1)/2);
+            double z0=(Math.pow((Chisqnorm/N1), 1.0/3.0)-1.0+
+                      2.0/(9.0*N1))*Math.sqrt(9.0*N1/2);
             double z1=z0;
             double pr = 1.0-zdist.zprob(z1);
             p=pr;

@@ -101,20 +101,20 @@ public class analysis extends java.applet.Applet implements genApp,showDoc {
     dataReader1.setVisible(false);
     	dataReader1.setBounds(248,149,185,52);
 		dataReader1.setFont(new Font("Dialog", Font.PLAIN, 12));
-		dataReader1.setBackground(new Color(16776960));
+		dataReader1.setBackground(Color.yellow);
 		add(dataReader1);
 		buttonPaste.setLabel(" Enter/Edit User Data");
 		buttonPaste.setBounds(441,165,161,18);
-		buttonPaste.setBackground(new Color(16777215));
+		buttonPaste.setBackground(Color.white);
 		add(buttonPaste);
 		textAreaDesc.setEditable(false);
 		textAreaDesc.setBounds(397,35,249,121);
 		textAreaDesc.setFont(new Font("Monospaced", Font.PLAIN, 12));
-		textAreaDesc.setBackground(new Color(16777215));
+		textAreaDesc.setBackground(Color.white);
 		add(textAreaDesc);
 		add(choiceG);
 		choiceG.setBounds(190,138,186,19);
-		choiceG.setBackground(new Color(16777215));
+		choiceG.setBackground(Color.white);
 		label6.setText("Grouping Variable");
         label6.setAlignment(java.awt.Label.RIGHT);
 		label6.setBounds(8,139,161,16);
@@ -137,148 +137,148 @@ public class analysis extends java.applet.Applet implements genApp,showDoc {
 		add(label4);
 		add(choiceX);
 		choiceX.setBounds(190,111,186,19);
-		choiceX.setBackground(new Color(16777215));
+		choiceX.setBackground(Color.white);
 		add(choiceY);
 		choiceY.setBounds(190,86,186,19);
-		choiceY.setBackground(new Color(16777215));
+		choiceY.setBackground(Color.white);
 		add(choiceDataSet);
 		choiceDataSet.setBounds(190,60,186,19);
-		choiceDataSet.setBackground(new Color(16777215));
+		choiceDataSet.setBackground(Color.white);
 		panel4.setLayout(null);
 		panel4.setBounds(447,205,184,90);
-		panel4.setBackground(new Color(255));
+		panel4.setBackground(Color.blue);
 		add(panel4);
 		wrappingLabelT.setBounds(6,32,165,50);
 		wrappingLabelT.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelT.setBackground(new Color(16777215));
+		wrappingLabelT.setBackground(Color.white);
 		panel4.add(wrappingLabelT);
 		buttonT.setLabel("t-test/conf interval");
 		buttonT.setBounds(20,2,140,25);
-		buttonT.setBackground(new Color(16777215));
+		buttonT.setBackground(Color.white);
 		panel4.add(buttonT);
 		buttonT.setEnabled(false);
 		panel3.setLayout(null);
 		panel3.setBounds(245,395,184,90);
-		panel3.setBackground(new Color(255));
+		panel3.setBackground(Color.blue);
 		add(panel3);
 		wrappingLabelQQplot.setBounds(8,32,165,50);
 		wrappingLabelQQplot.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelQQplot.setBackground(new Color(16777215));
+		wrappingLabelQQplot.setBackground(Color.white);
 		panel3.add(wrappingLabelQQplot);
 		buttonQQplot.setLabel("Normal Quantile Plot");
 		buttonQQplot.setBounds(3,2,177,23);
-		buttonQQplot.setBackground(new Color(16777215));
+		buttonQQplot.setBackground(Color.white);
 		panel3.add(buttonQQplot);
 		buttonQQplot.setEnabled(false);
 		panel2.setLayout(null);
 		panel2.setBounds(42,395,184,90);
-		panel2.setBackground(new Color(255));
+		panel2.setBackground(Color.blue);
 		add(panel2);
 		wrappingLabelOst.setBounds(8,32,165,50);
 		wrappingLabelOst.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelOst.setBackground(new Color(16777215));
+		wrappingLabelOst.setBackground(Color.white);
 		panel2.add(wrappingLabelOst);
 		oschisquare.setLabel("Chi-square test");
 		oschisquare.setBounds(3,2,177,23);
-		oschisquare.setBackground(new Color(16777215));
+		oschisquare.setBackground(Color.white);
 		panel2.add(oschisquare);
 		add(choice1);
 		choice1.setBounds(190,34,186,19);
-		choice1.setBackground(new Color(16777215));
+		choice1.setBackground(Color.white);
 		buttonRaw.setLabel("Show Raw Data");
 		buttonRaw.setBounds(221,163,125,20);
-		buttonRaw.setBackground(new Color(16777215));
+		buttonRaw.setBackground(Color.white);
 		add(buttonRaw);
 		buttonRaw.setEnabled(false);
 		panelHist.setLayout(null);
 		panelHist.setBounds(42,300,184,90);
-		panelHist.setBackground(new Color(255));
+		panelHist.setBackground(Color.blue);
 		add(panelHist);
 		wrappingLabelHist.setBounds(6,32,165,50);
 		wrappingLabelHist.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelHist.setBackground(new Color(16777215));
+		wrappingLabelHist.setBackground(Color.white);
 		panelHist.add(wrappingLabelHist);
 		hist.setLabel("Histogram");
 		hist.setBounds(20,2,137,26);
-		hist.setBackground(new Color(16777215));
+		hist.setBackground(Color.white);
 		panelHist.add(hist);
 		hist.setEnabled(false);
 		panel1.setLayout(null);
 		panel1.setBounds(245,300,184,90);
-		panel1.setBackground(new Color(255));
+		panel1.setBackground(Color.blue);
 		add(panel1);
 		wrappingLabelStem.setBounds(8,32,165,50);
 		wrappingLabelStem.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelStem.setBackground(new Color(16777215));
+		wrappingLabelStem.setBackground(Color.white);
 		panel1.add(wrappingLabelStem);
 		stem.setLabel("Stem and Leaf");
 		stem.setBounds(16,3,147,26);
-		stem.setBackground(new Color(16777215));
+		stem.setBackground(Color.white);
 		panel1.add(stem);
 		stem.setEnabled(false);
 		panelCorr.setLayout(null);
 		panelCorr.setBounds(447,395,184,90);
-		panelCorr.setBackground(new Color(255));
+		panelCorr.setBackground(Color.blue);
 		add(panelCorr);
 		wrappingLabelCorr.setBounds(8,32,165,50);
 		wrappingLabelCorr.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelCorr.setBackground(new Color(16777215));
+		wrappingLabelCorr.setBackground(Color.white);
 		panelCorr.add(wrappingLabelCorr);
 		corr.setLabel("Correlation/regression");
 		corr.setBounds(3,2,175,25);
-		corr.setBackground(new Color(16777215));
+		corr.setBackground(Color.white);
 		panelCorr.add(corr);
 		corr.setEnabled(false);
 		panelBp.setLayout(null);
 		panelBp.setBounds(245,205,184,90);
-		panelBp.setBackground(new Color(255));
+		panelBp.setBackground(Color.blue);
 		add(panelBp);
 		wrappingLabelBp.setBounds(6,32,165,50);
 		wrappingLabelBp.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelBp.setBackground(new Color(16777215));
+		wrappingLabelBp.setBackground(Color.white);
 		panelBp.add(wrappingLabelBp);
 		bp.setLabel("Box Plot");
 		bp.setBounds(28,2,120,25);
-		bp.setBackground(new Color(16777215));
+		bp.setBackground(Color.white);
 		panelBp.add(bp);
 		bp.setEnabled(false);
 		panelAnova.setLayout(null);
 		panelAnova.setBounds(447,300,184,90);
-		panelAnova.setBackground(new Color(255));
+		panelAnova.setBackground(Color.blue);
 		add(panelAnova);
 		wrappingLabelAnova.setBounds(6,32,165,50);
 		wrappingLabelAnova.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelAnova.setBackground(new Color(16777215));
+		wrappingLabelAnova.setBackground(Color.white);
 		panelAnova.add(wrappingLabelAnova);
 		anova.setLabel("ANOVA");
 		anova.setBounds(4,2,85,25);
-		anova.setBackground(new Color(16777215));
+		anova.setBackground(Color.white);
 		panelAnova.add(anova);
 		anova.setEnabled(false);
 		anovaAdvanced.setLabel("Advanced");
 		anovaAdvanced.setBounds(90,2,85,25);
-		anovaAdvanced.setBackground(new Color(16777215));
+		anovaAdvanced.setBackground(Color.white);
 		panelAnova.add(anovaAdvanced);
 		anovaAdvanced.setEnabled(false);
 		panelDesc.setLayout(null);
 		panelDesc.setBounds(42,205,184,90);
-		panelDesc.setBackground(new Color(255));
+		panelDesc.setBackground(Color.blue);
 		add(panelDesc);
 		wrappingLabelDesc.setBounds(8,32,165,50);
 		wrappingLabelDesc.setFont(new Font("SansSerif", Font.PLAIN, 10));
-		wrappingLabelDesc.setBackground(new Color(16777215));
+		wrappingLabelDesc.setBackground(Color.white);
 		panelDesc.add(wrappingLabelDesc);
 		descr.setLabel("Descriptive");
 		descr.setBounds(20,2,140,25);
-		descr.setBackground(new Color(16777215));
+		descr.setBackground(Color.white);
 		panelDesc.add(descr);
 		descr.setEnabled(false);
 StringTokenizer st=new StringTokenizer(libs);
-int TL=st.countTokens();
+int libCount=st.countTokens();
   // Index 0 is the "no library" entry, so library names start at index 1. choice1_ItemStateChanged
   // relies on this.
   choice1.add("None selected");	
-  for(int i=0;i<TL;i++){
+  for(int i=0;i<libCount;i++){
   choice1.add(st.nextToken());}
 
 
@@ -336,10 +336,9 @@ ds=new dataSet(s,X);
 		// does not exist and select throws.
 		choice1.select(1);
 
-   // This local String hides the field ds. It is a library-relative path such as "lib/datasets";
-   // the reader was handed cb above.
-   String ds=choice1.getSelectedItem()+"/datasets";
-   dataFileNameReader1.getData(ds);
+   // A library-relative path such as "lib/datasets"; the reader was handed cb above.
+   String listPath=choice1.getSelectedItem()+"/datasets";
+   dataFileNameReader1.getData(listPath);
    
     }
     public void setInformDoc(showDoc inf){
@@ -496,15 +495,14 @@ public void description(String d,int code){
 	 * Returns true when s is not yet in L, and false when it is a duplicate.
 	 */
 	boolean checkForDup(java.awt.List L,String s){
-	String[] xx=L.getItems();
+	String[] items=L.getItems();
 	boolean OK=true;
-	for(int i=0;i<xx.length;i++){if (xx[i].equals(s)){OK=false;break;}}
+	for(int i=0;i<items.length;i++){if (items[i].equals(s)){OK=false;break;}}
 	
 	return OK;
 
 	}
     void bp_ActionPerformed(java.awt.event.ActionEvent event) {
-	String[] s = new String[]{"X","Y"};
 		String svy=choiceY.getSelectedItem();
 
   // Index below 1 covers both the placeholder (0) and an empty list (-1). Both draw one box plot
@@ -516,17 +514,17 @@ bpf.show();
 bpf.setData(ds.getVar(svy));
 	
 	}
-	else{String[] temp;
+	else{String[] names;
 
 	String gn = choiceG.getSelectedItem();
-	double[][]list1=ds.getGroups(gn,svy);
-	temp=new String[list1.length];
+	double[][]dataY=ds.getGroups(gn,svy);
+	names=new String[dataY.length];
 	 // Groups are numbered from 1 after the variable name, e.g. "group 1", "group 2".
-	 for(int k3=0;k3<list1.length;k3++){temp[k3]=gn+" "+(k3+1);}
+	 for(int i=0;i<dataY.length;i++){names[i]=gn+" "+(i+1);}
 
-bpf=new bpFrame(list1.length);
+bpf=new bpFrame(dataY.length);
 bpf.show();
-bpf.setData(list1,temp);
+bpf.setData(dataY,names);
 }
 
 bpf.setYaxisLabel(choiceY .getSelectedItem());
@@ -757,7 +755,6 @@ int k;
 	
     void stem_ActionPerformed(java.awt.event.ActionEvent event) {
 	String gn =choiceG.getSelectedItem();
-	String[] s = new String[]{"X","Y"};
 		String svy=choiceY.getSelectedItem();
 	 if(choiceG.getSelectedIndex()<1){
 	 	stemFrame slf= new stemFrame();

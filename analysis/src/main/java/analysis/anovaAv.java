@@ -28,7 +28,7 @@ public class anovaAv extends oneSampleAv {
         means[i] += xx[i][j];
         TN ++;
       }
-      means[i] /= (double)xx[i].length;
+      means[i] /= xx[i].length;
       for (int j=0; j<xx[i].length; j++) {
         xx[i][j] -= means[i];
       }
@@ -39,7 +39,6 @@ public class anovaAv extends oneSampleAv {
     for (int i = 0; i<k; i++) {
       X[i] = new double[xx[i].length];
     }
-    double p = 0.0;
     int nsig = 0;
     anova an = new anova();
     for (int i=0; i<iter; i++) {
@@ -53,7 +52,7 @@ public class anovaAv extends oneSampleAv {
       an.setData(X);
       if (an.getF()>=fcrit) nsig ++;
       if (i%100 ==0) {
-        double pr = (double)i/(double)iter;
+        double pr = (double)i/iter;
         int pr0 = (int)Math.rint(100*pr);
         try {
            progressBar1.setValue(pr0);
@@ -63,7 +62,6 @@ public class anovaAv extends oneSampleAv {
       }
     }
     // Share of resamples at or above the critical F; iter of 0 gives NaN.
-    p = (double)nsig/(double)iter;
-    return p;
+    return (double)nsig/iter;
   }
 }
