@@ -15,11 +15,11 @@ public class Range extends begin{
    public void button_Begin()
    {
 	  
-      rangeFrame ci;
+      rangeFrame frame;
 
     		  // Each call builds a fresh rangeFrame rather than reusing one.
-    		  ci = new rangeFrame();
-                  ci.show();
+    		  frame = new rangeFrame();
+                  frame.show();
       
 
    }  

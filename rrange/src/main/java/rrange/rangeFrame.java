@@ -73,7 +73,7 @@ public class rangeFrame extends closeableFrame implements dataFrameInt {
 		button1.addActionListener(new SymAction());
 
 		// drawPoints reads range, so both are set before the first paint.
-		rrscatter1.setApplet(this);
+		rrscatter1.setFrame(this);
 		rrscatter1.setScatter(scatter1);
 		genBivariate gb = new genBivariate(100, 50, 10, 1, 0, 10);
 		setData(gb.getX(), gb.getY(), 100);

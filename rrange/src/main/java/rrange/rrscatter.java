@@ -27,7 +27,7 @@ public  class rrscatter extends scatter {
     int xadj2;
     int top;
     int height;
-    int j;
+    int nSelected;
     /**
      * The hit tests and clamps use a literal 6 that must match this width.
      */
@@ -51,13 +51,13 @@ public  class rrscatter extends scatter {
            scatter1 = _scatter;
         }
    
-    public void setApplet(rangeFrame r) {
+    public void setFrame(rangeFrame r) {
     	range = r;
     }
 
-    public void setData(double a[],double b[],int l){
+    public void setData(double x[],double y[],int n){
          first = true;
- 	    super.setData(a,b,l);
+ 	    super.setData(x,y,n);
    }
    
    
@@ -130,50 +130,50 @@ public  class rrscatter extends scatter {
 	 */
 	public void upDateGraphs(){
 
-		// At most N points can be selected, so only the first j entries are meaningful.
+		// At most N points can be selected, so only the first nSelected entries are meaningful.
 		double[] XR = new double[N];
 		double[] YR = new double[N];
-		double sd2, frac;
+		double sd2, correctedR;
 	
 		// These are the same limits as in drawPoints, so the blue points match the selection
 		// passed to the sub-scatter.
 		LowerLim =  Lx.transformToValue(lastxcoor1+6);
 		UpperLim =  Lx.transformToValue(lastxcoor2);
 
-		j=0;
+		nSelected=0;
 		if (range.Ptsin.getState()) {		// yes
 			for ( int i = 0; i < N; i++) {
 				if( XX[i] > LowerLim && XX[i]< UpperLim ) {
-					XR[j]=XX[i];
-					YR[j]=YY[i];
-					j++;
+					XR[nSelected]=XX[i];
+					YR[nSelected]=YY[i];
+					nSelected++;
 				} 
 			}
 		} else {			// no
 			for ( int i = 0; i < N; i++) {
 				if( XX[i] <= LowerLim || XX[i]>= UpperLim ) {
-					XR[j]=XX[i];
-					YR[j]=YY[i];
-					j++;
+					XR[nSelected]=XX[i];
+					YR[nSelected]=YY[i];
+					nSelected++;
 				} 
 			}
 		}	
 
 		// the sub -scatter upDateGraphs
 		if(scatter1 != null){  
-			scatter1.setData(XR,YR,j);
+			scatter1.setData(XR,YR,nSelected);
 			if (range != null) {
 				//Nscat
-				range.Nscat.setText( "".concat( String.valueOf( j ) ) );
+				range.Nscat.setText( "".concat( String.valueOf( nSelected ) ) );
 				range.rscat.setText( graphUtilities.format(scatter1.getr(),2));
 				sd2 = scatter1.getSdx();
 
-				double tempvar1 = scatter1.getr();
-				double tempvar2 =  scatter1.getr() * ( range.sd1 / sd2 );
+				double r = scatter1.getr();
+				double rTimesSdRatio =  scatter1.getr() * ( range.sd1 / sd2 );
 
-				frac = tempvar2 / Math.sqrt( 1- 
-								tempvar1 * tempvar1 +
-								tempvar2 * tempvar2 );
+				correctedR = rTimesSdRatio / Math.sqrt( 1- 
+								r * r +
+								rTimesSdRatio * rTimesSdRatio );
 			}
 		}
 		// Repaints so the point colours follow the new limits.
