@@ -28,9 +28,6 @@ public  class rrscatter extends scatter {
     int top;
     int height;
     int nSelected;
-    /**
-     * The hit tests and clamps use a literal 6 that must match this width.
-     */
     final int BARWIDTH=6;
     double[] xa = {1,2,3,4,3};
     double[] ya = {2,3,4,3,1};
@@ -137,7 +134,7 @@ public  class rrscatter extends scatter {
 	
 		// These are the same limits as in drawPoints, so the blue points match the selection
 		// passed to the sub-scatter.
-		LowerLim =  Lx.transformToValue(lastxcoor1+6);
+		LowerLim =  Lx.transformToValue(lastxcoor1+BARWIDTH);
 		UpperLim =  Lx.transformToValue(lastxcoor2);
 
 		nSelected=0;
@@ -206,7 +203,7 @@ public  class rrscatter extends scatter {
         
         // A bar is grabbed only strictly inside its 6 px width and its drawn height. xadj keeps
         // the grab offset so the bar does not jump to the cursor.
-        if (event.getX() > lastxcoor1 && event.getX() < (lastxcoor1+6) && event.getY() > top && event.getY() < top+height ) {
+        if (event.getX() > lastxcoor1 && event.getX() < (lastxcoor1+BARWIDTH) && event.getY() > top && event.getY() < top+height ) {
             inRect1 = true;
             xadj1 = event.getX()-lastxcoor1;
             
@@ -214,7 +211,7 @@ public  class rrscatter extends scatter {
             inRect1 = false;
         }
            
-                if (event.getX() > lastxcoor2 && event.getX() < (lastxcoor2+6) && event.getY() > top && event.getY() < top+height ) {
+                if (event.getX() > lastxcoor2 && event.getX() < (lastxcoor2+BARWIDTH) && event.getY() > top && event.getY() < top+height ) {
             inRect2 = true;
             xadj2 = event.getX()-lastxcoor2;
         } else {
@@ -255,8 +252,8 @@ public  class rrscatter extends scatter {
             // bar, so the two bars never overlap.
             if (currxcoor < ((int)p1.getX()+1))
                 currxcoor= (int)p1.getX()+1;
-            else if (currxcoor > (lastxcoor2-6))
-                currxcoor = lastxcoor2-6;
+            else if (currxcoor > (lastxcoor2-BARWIDTH))
+                currxcoor = lastxcoor2-BARWIDTH;
            
             g.fillRect(currxcoor,top,BARWIDTH,height);
             g.dispose();
@@ -271,8 +268,8 @@ public  class rrscatter extends scatter {
             java.awt.Point p2 = this.getLowerRight();
             // The right bar is kept at least 6 px right of the left bar and at most 5 px inside
             // the right edge, matching its start position.
-            if (currxcoor < (lastxcoor1+6))
-                currxcoor= lastxcoor1+6;
+            if (currxcoor < (lastxcoor1+BARWIDTH))
+                currxcoor= lastxcoor1+BARWIDTH;
             else if (currxcoor > (int)p2.getX()-5)
                 currxcoor = (int)p2.getX()-5;
            
