@@ -227,14 +227,14 @@ public class rangeFrame extends closeableFrame {
 
 
         randomSet();
-        regMeanScatter1.setApplet(this);
+        regMeanScatter1.setFrame(this);
         regMeanScatter1.setData(x, y, 0.0, 100.0, 0.0, 100.0, number);
         result1.label60.setText(graphUtilities.format(regMeanScatter1.getr(), 2));
         result1.label71.setText(graphUtilities.format(regMeanScatter1.getSdx(), 2));
         result1.label63.setText(graphUtilities.format(regMeanScatter1.getSdy(), 2));
 
 
-        scatterRm1.setApplet(this);
+        scatterRm1.setFrame(this);
         // This reads regMeanScatter1.yStats, so regMeanScatter1.setData must run first in every
         // refresh.
         scatterRm1.setData(x, y2, 0.0, 100.0, 0.0, 100.0, number, regMeanScatter1.yStats);

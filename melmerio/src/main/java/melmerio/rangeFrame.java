@@ -185,16 +185,16 @@ public class rangeFrame extends closeableFrame {
 		SymAction lSymAction = new SymAction();
 		button1.addActionListener(lSymAction);
 		this.setTitle("Regression-toward-mean demonstration");
-		// Field initializers have already run here, so r1 and the arrays exist. Data must be drawn
+		// Field initializers have already run here, so random and the arrays exist. Data must be drawn
 		// before either plot receives it.
 		randomSet();
-		regMeanScatter1.setApplet(this);
+		regMeanScatter1.setFrame(this);
 		regMeanScatter1.setData(x,y,0.0,100.0,0.0,100.0,number);
 		result1.label60.setText(graphUtilities.format(regMeanScatter1.getr(),2));
 		result1.label71.setText(graphUtilities.format(regMeanScatter1.getSdx(),2));
 		result1.label63.setText(graphUtilities.format(regMeanScatter1.getSdy(),2));
 
-		scatterRm1.setApplet(this);
+		scatterRm1.setFrame(this);
 		// Must follow regMeanScatter1.setData, because it reuses that plot's yStats colouring for
 		// the same points.
 		scatterRm1.setData(x,y2,0.0,100.0,0.0,100.0,number,regMeanScatter1.yStats);
@@ -207,7 +207,7 @@ public class rangeFrame extends closeableFrame {
 
 	}
 
-	Random r1 = new Random();
+	Random random = new Random();
 	double sd = 5.0;
 	double mean = 60.0;
 	double mean_guess =0.0;
@@ -239,7 +239,7 @@ public class rangeFrame extends closeableFrame {
 		mean_guess = 0.0;
 		for ( int i=0; i<number; i++){
 			// Rounded so that 100-x[i], the number of guessed points, is a whole number.
-			x[i]=Math.round(r1.nextGaussian()*sd+mean);
+			x[i]=Math.round(random.nextGaussian()*sd+mean);
 // upper bound
 			if (x[i] > 100) x[i] = 100.0;
 // lower bound

@@ -6,8 +6,8 @@ public class reg2mean extends begin {
 
 	public void button_Begin() {
 		// Each call builds a new frame with freshly drawn data.
-		rangeFrame ci = new rangeFrame();
-		ci.show();
+		rangeFrame frame = new rangeFrame();
+		frame.show();
 	}
 
 

@@ -20,7 +20,7 @@ public class scatterRm extends scatter {
 
     /**
      * yStats must be stored first, because calcStats reads it, and it must hold at least N
-     * colours. setApplet must have been called before this, since calcStats writes through range.
+     * colours. setFrame must have been called before this, since calcStats writes through range.
      */
     public void setData(double[] X, double[] Y, double minX, double maxX, double minY, double maxY, int N, Color[] yStats) {
         this.yStats = yStats;
@@ -28,7 +28,7 @@ public class scatterRm extends scatter {
         super.setData(X, Y, minX, maxX, minY, maxY, N);
     }
 
-    public void setApplet(rangeFrame range) {
+    public void setFrame(rangeFrame range) {
         this.range = range;
     }
 
@@ -90,10 +90,10 @@ public class scatterRm extends scatter {
         double meanT=0.0,meanA=0.0,
         magentaT=0.0,magentaA=0.0, magenta2T=0.0,magenta2A=0.0,dkblueT=0.0,dkblueA=0.0,
         ltblueT=0.0,ltblueA=0.0,greenT=0.0,greenA=0.0,redT=0.0,
-        redA=0.0,orangeT=0.0,orangeA=0.0,darkgrayT=0.0,darkgrayA=0.0,
+        redA=0.0,orangeT=0.0,orangeA=0.0,selectedT=0.0,selectedA=0.0,
         cyanT=0.0,cyanA=0.0,unselectA=0.0,unselectT=0.0;
         int meanCount=0,magentaCount=0,magenta2Count=0,dkblueCount=0,ltblueCount=0,
-        greenCount=0,redCount=0,orangeCount=0,cyanCount=0,darkgrayCount=0,unselectCount=0;
+        greenCount=0,redCount=0,orangeCount=0,cyanCount=0,selectedCount=0,unselectCount=0;
         // These colours are created fresh here, so they are matched with equals.
         Color ltBlue=new Color(0x3895ff), cyan=new Color(0x6a00ff), magenta2=new Color(0xca0aff), orange=new Color(0xff8d02);
 
@@ -107,9 +107,9 @@ public class scatterRm extends scatter {
             // own colour group. Every other colour counts as not selected. Only the four colours
             // tested below get a not-selected group of their own.
             if (yStats[i].equals(ltBlue)|yStats[i]==Color.blue|yStats[i]==Color.green|yStats[i]==Color.magenta) {
-                darkgrayT += XX[i];
-                darkgrayA += YY[i];
-                darkgrayCount++;
+                selectedT += XX[i];
+                selectedA += YY[i];
+                selectedCount++;
                 if (yStats[i].equals(ltBlue)){
                     ltblueT += XX[i];
                     ltblueA += YY[i];
@@ -162,15 +162,15 @@ public class scatterRm extends scatter {
 
         // An empty group shows "0" instead of dividing by zero. Only the Y-side average is
         // written; the X-side average is computed alongside it.
-        if (darkgrayCount==0){
+        if (selectedCount==0){
             range.result1.label23.setText("0");
         }
 
 
         else {
-            darkgrayT /= darkgrayCount;
-            darkgrayA /= darkgrayCount;
-            range.result1.label23.setText(graphUtilities.format(darkgrayA, 1));
+            selectedT /= selectedCount;
+            selectedA /= selectedCount;
+            range.result1.label23.setText(graphUtilities.format(selectedA, 1));
         }
 
 
