@@ -55,11 +55,11 @@ public class rangeFrame extends closeableFrame {
 		setBackground(new Color(16777164));
 		label55 = new Label("");
 		label55.setBounds(391,490,10,10);
-		label55.setBackground(new Color(65280));
+		label55.setBackground(Color.green);
 		add(label55);
 		label57 = new Label("");
 		label57.setBounds(401,490,10,10);
-		label57.setBackground(new Color(16711680));
+		label57.setBackground(Color.red);
 		add(label57);
 		label59 = new Label("");
 		label59.setBounds(411,490,10,10);
@@ -106,7 +106,7 @@ public class rangeFrame extends closeableFrame {
 		button1 = new Button();
 		button1.setLabel("New Data");
 		button1.setBounds(556,63,73,23);
-		button1.setBackground(new Color(16777215));
+		button1.setBackground(Color.white);
 		add(button1);
 		label1 = new Label("Std.Dev:");
 		label1.setBounds(567,25,60,13);
@@ -172,7 +172,7 @@ public class rangeFrame extends closeableFrame {
 		add(label14);
 		label15 = new Label("");
 		label15.setBounds(310,490,10,10);
-		label15.setBackground(new Color(255));
+		label15.setBackground(Color.blue);
 		add(label15);
 		label16 = new Label(": Lucky");
 		label16.setBounds(320,490,42,13);
