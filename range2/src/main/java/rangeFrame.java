@@ -27,7 +27,7 @@ import symantec.itools.awt.WrappingLabel;
  */
 public class rangeFrame extends closeableFrame {
 
-    Random r1 = new Random();
+    Random random = new Random();
 
     double sd, mean, mean_guess, mean_guess2;
     int number;
@@ -255,8 +255,8 @@ public class rangeFrame extends closeableFrame {
      * Redraws the Test 2 plot from the existing data with new point colours; no new sample is
      * drawn.
      */
-    public void newCutOff(Color[] c) {
-        scatterRm1.setData(x, y2, 0.0, 100.0, 0.0, 100.0, number, c);
+    public void newCutOff(Color[] yStats) {
+        scatterRm1.setData(x, y2, 0.0, 100.0, 0.0, 100.0, number, yStats);
     }
 
 
@@ -270,7 +270,7 @@ public class rangeFrame extends closeableFrame {
         for (int i = 0; i < number; i++) {
             // Rounding and clamping keep true scores whole numbers in 0..100, so the flip count
             // below is an exact integer.
-            x[i] = Math.round(r1.nextGaussian() * sd + mean);
+            x[i] = Math.round(random.nextGaussian() * sd + mean);
             if (x[i] > 100.0) x[i] = 100.0;
             if (x[i] < 0.0) x[i] = 0.0;
 
@@ -280,7 +280,7 @@ public class rangeFrame extends closeableFrame {
             int OnesY2 = 0;
 
             // error term: heads minus tails over (100 - true score) coin flips
-            for (int iii = 0; iii < 100.0 - x[i]; iii++) {
+            for (int j = 0; j < 100.0 - x[i]; j++) {
                 // Each term is 0 or 1, so the totals count heads.
                 OnesY += (int) Math.floor(2 * Math.random());
                 OnesY2 += (int) Math.floor(2 * Math.random());
