@@ -288,8 +288,8 @@ public class rangeFrame extends closeableFrame {
             // For example, x = 60 gives 40 flips, and 25 heads gives z = 25 - 15 = 10, a score of
             // 70. z stays within ±(100 - x), so y never exceeds 100 but can drop below 0 when x <
             // 50.
-            double z = (double) OnesY - (100.0 - x[i] - OnesY);
-            double z2 = (double) OnesY2 - (100.0 - x[i] - OnesY2);
+            double z = OnesY - (100.0 - x[i] - OnesY);
+            double z2 = OnesY2 - (100.0 - x[i] - OnesY2);
 
             mean_guess += z;
             mean_guess2 += z2;
@@ -334,7 +334,7 @@ public class rangeFrame extends closeableFrame {
     void choice1_ItemStateChanged(ItemEvent event) {
 
         // Indexes 0..4 give 0, 2.5, 5, 7.5 and 10; at 0 every true score equals the mean.
-        sd = 0.0 + (2.5 * (double) choice1.getSelectedIndex());
+        sd = 0.0 + (2.5 * choice1.getSelectedIndex());
 
         randomSet();
         regMeanScatter1.setData(x, y, 0.0, 100.0, 0.0, 100.0, number);
