@@ -85,14 +85,14 @@ public class rangeFrame extends closeableFrame {
         setVisible(false);
         setSize(651, 540);
         setFont(new Font("Times", Font.PLAIN, 12));
-        setBackground(new Color(16777215));
+        setBackground(Color.white);
         label55 = new Label("");
         label55.setBounds(391, 490, 10, 10);
-        label55.setBackground(new Color(65280));
+        label55.setBackground(Color.green);
         add(label55);
         label57 = new Label("");
         label57.setBounds(401, 490, 10, 10);
-        label57.setBackground(new Color(16711680));
+        label57.setBackground(Color.red);
         add(label57);
         label59 = new Label("");
         label59.setBounds(411, 490, 10, 10);
@@ -138,7 +138,7 @@ public class rangeFrame extends closeableFrame {
         button1 = new Button();
         button1.setLabel("New Data");
         button1.setBounds(561, 59, 73, 19);
-        button1.setBackground(new Color(16777215));
+        button1.setBackground(Color.white);
         add(button1);
         label1 = new Label("Std. Dev");
         label1.setBounds(566, 21, 60, 17);
@@ -157,7 +157,7 @@ public class rangeFrame extends closeableFrame {
 
         add(choice1);
         choice1.setBounds(557, 41, 77, 19);
-        choice1.setBackground(new Color(16777215));
+        choice1.setBackground(Color.white);
         regMeanScatter1 = new regMeanScatter();
         regMeanScatter1.setBounds(11, 35, 377, 209);
         add(regMeanScatter1);
@@ -184,7 +184,7 @@ public class rangeFrame extends closeableFrame {
 
         add(choice2);
         choice2.setBounds(469, 63, 77, 19);
-        choice2.setBackground(new Color(16777215));
+        choice2.setBackground(Color.white);
         choice3 = new Choice();
         choice3.addItem("50");
         choice3.addItem("60");
@@ -198,7 +198,7 @@ public class rangeFrame extends closeableFrame {
 
         add(choice3);
         choice3.setBounds(469, 41, 77, 19);
-        choice3.setBackground(new Color(16777215));
+        choice3.setBackground(Color.white);
         label12 = new Label("");
         label12.setBounds(301, 490, 10, 10);
         label12.setBackground(new Color(-13068801));
@@ -209,7 +209,7 @@ public class rangeFrame extends closeableFrame {
         add(label14);
         label15 = new Label("");
         label15.setBounds(310, 490, 10, 10);
-        label15.setBackground(new Color(255));
+        label15.setBackground(Color.blue);
         add(label15);
         label16 = new Label(": Lucky");
         label16.setBounds(320, 490, 42, 13);
