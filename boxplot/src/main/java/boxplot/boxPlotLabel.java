@@ -183,27 +183,27 @@ public class boxPlotLabel extends Canvas {
 			Compute outliers and far outliers
 		*/
 		double step=Desc.p75-Desc.p25,
-			maxwo=Desc.adjacentLow,
-			maxwo1=Desc.adjacentHigh,
-			maxfo=Desc.p25-3*step,
-			maxfo1=Desc.p75+3*step;
+			lowAdjacent=Desc.adjacentLow,
+			highAdjacent=Desc.adjacentHigh,
+			lowOuterFence=Desc.p25-3*step,
+			highOuterFence=Desc.p75+3*step;
 		Vector outV=new Vector(5),farOutV=new Vector(5);
 		// Example: p25 = 10 and p75 = 20 give step 10, inner fences -5 and 35, and outer fences
 		// -20 and 50. So 40 goes to outside and 60 to farOut. Testing against adjacentLow and
 		// adjacentHigh gives the same result as testing against the inner fences, because they are
 		// the nearest data values inside those fences.
 		for(int i=0;i<Desc.n;i++){
-			if(x[i]<maxwo){
+			if(x[i]<lowAdjacent){
 				// The test is strict, so a value exactly on the outer fence counts as outside, not
 				// far out.
-				if(x[i]<maxfo){
+				if(x[i]<lowOuterFence){
 					farOutV.addElement(new Double(x[i]));
 					}else{
 					outV.addElement(new Double(x[i]));
 					}
-			}      // next line applies if x[i]>=maxwo
-			else if(x[i]>maxwo1){
-					if(x[i]>maxfo1){
+			}      // next line applies if x[i]>=lowAdjacent
+			else if(x[i]>highAdjacent){
+					if(x[i]>highOuterFence){
 						farOutV.addElement(new Double(x[i]));
 						}else{
 						outV.addElement(new Double(x[i]));
@@ -401,34 +401,34 @@ public class boxPlotLabel extends Canvas {
         int outerfenceH =Ly.Itransform(Desc.p75 + 2*step1pt5);
 
         int xMiddle = w2;
-        // Whisker caps span half the box width. Width 100 with horMarg 40 gives tempVar 5 and a
+        // Whisker caps span half the box width. Width 100 with horMarg 40 gives capHalfWidth 5 and a
         // 10-px cap.
-        int tempVar = (int) Math.rint(.25 * (w-2*horMarg));
+        int capHalfWidth = (int) Math.rint(.25 * (w-2*horMarg));
         g.setColor(Color.black);
         if (drawWhisker) {
             // A whisker appears only when the adjacent value lies beyond its hinge. If it equals
             // the hinge, nothing is drawn on that side.
             if (max2 > Desc.p75) {
                 g.drawLine(xMiddle, Lp75, xMiddle, max2p);
-                g.drawLine(xMiddle-tempVar, max2p, xMiddle+tempVar, max2p);
+                g.drawLine(xMiddle-capHalfWidth, max2p, xMiddle+capHalfWidth, max2p);
                 if (drawLabels) {
                     g.setColor(labelColor);
-                    String temp = "Upper adjacent "+Utility.format(Desc.adjacentHigh,1);
+                    String text = "Upper adjacent "+Utility.format(Desc.adjacentHigh,1);
                     // The leader runs from 4 px right of the cap to 2 px before the right-aligned
                     // label. Adding fh/2 to the baseline roughly centres the text on the line.
-                    g.drawLine(xMiddle+tempVar+4, max2p, w-fm.stringWidth(temp)-2, max2p);
-                    g.drawString(temp, w-fm.stringWidth(temp), max2p+fh/2);
+                    g.drawLine(xMiddle+capHalfWidth+4, max2p, w-fm.stringWidth(text)-2, max2p);
+                    g.drawString(text, w-fm.stringWidth(text), max2p+fh/2);
                     g.setColor(Color.black);
                 }
             }
             if (min2 < Desc.p25) {
                 g.drawLine(xMiddle, Lp25, xMiddle, min2p);
-                g.drawLine(xMiddle-tempVar, min2p, xMiddle+tempVar, min2p);
+                g.drawLine(xMiddle-capHalfWidth, min2p, xMiddle+capHalfWidth, min2p);
                 if (drawLabels) {
-                    String temp = "Lower adjacent "+Utility.format(Desc.adjacentLow,1);
+                    String text = "Lower adjacent "+Utility.format(Desc.adjacentLow,1);
                     g.setColor(labelColor);
-                    g.drawLine(xMiddle+tempVar+4, min2p, w-fm.stringWidth(temp)-2, min2p);
-                    g.drawString(temp, w-fm.stringWidth(temp), min2p+fh/2);
+                    g.drawLine(xMiddle+capHalfWidth+4, min2p, w-fm.stringWidth(text)-2, min2p);
+                    g.drawString(text, w-fm.stringWidth(text), min2p+fh/2);
                     g.setColor(Color.black);
                 }
             }
@@ -485,42 +485,42 @@ public class boxPlotLabel extends Canvas {
 
         // Draw labels for median, hinges, mean and fences
         if (drawLabels) {
-            String temp="";
+            String text="";
             final int start=2, space=2;	// Label gap and dash spacing
 
             g.setColor(labelColor);
 
             // p50
-            temp = "Median "+Utility.format(Desc.p50,1);
-            g.drawLine(w-horMarg+4, Lp50, w-fm.stringWidth(temp)- start, Lp50);
-            g.drawString(temp, w-fm.stringWidth(temp), Lp50+fh/2);
+            text = "Median "+Utility.format(Desc.p50,1);
+            g.drawLine(w-horMarg+4, Lp50, w-fm.stringWidth(text)- start, Lp50);
+            g.drawString(text, w-fm.stringWidth(text), Lp50+fh/2);
 
             //p25
-            temp = "Lower hinge "+Utility.format(Desc.p25,1);
-            g.drawLine(w-horMarg+4, Lp25, w-fm.stringWidth(temp)-start, Lp25);
-            g.drawString(temp, w-fm.stringWidth(temp), Lp25+fh/2);
+            text = "Lower hinge "+Utility.format(Desc.p25,1);
+            g.drawLine(w-horMarg+4, Lp25, w-fm.stringWidth(text)-start, Lp25);
+            g.drawString(text, w-fm.stringWidth(text), Lp25+fh/2);
 
             // p75
-            temp = "Upper hinge "+Utility.format(Desc.p75,1);
-            g.drawLine(w-horMarg+4, Lp75, w-fm.stringWidth(temp)-start, Lp75);
-            g.drawString(temp, w-fm.stringWidth(temp), Lp75+fh/2);
+            text = "Upper hinge "+Utility.format(Desc.p75,1);
+            g.drawLine(w-horMarg+4, Lp75, w-fm.stringWidth(text)-start, Lp75);
+            g.drawString(text, w-fm.stringWidth(text), Lp75+fh/2);
 
             // Mean
-            temp = "Mean "+Utility.format(Desc.mean,1);
+            text = "Mean "+Utility.format(Desc.mean,1);
             // The mean label is left-aligned at x = 0, while the median and hinge labels are
             // right-aligned at w, so they sit on opposite sides.
-            g.drawLine(fm.stringWidth(temp)+start, Lmean, w2-5, Lmean);
-            g.drawString(temp, 0, Lmean+fh/2);
+            g.drawLine(fm.stringWidth(text)+start, Lmean, w2-5, Lmean);
+            g.drawString(text, 0, Lmean+fh/2);
 
             // Inner fence
             if (innerfenceL +fh/2 -1 < h) {	// if label space for bottom inner fence
                 int startPoint = 0, right = 0;
-                temp = "Inner fence "+Utility.format(Desc.p25 - step1pt5,1);
-                startPoint = fm.stringWidth(temp)+start;
+                text = "Inner fence "+Utility.format(Desc.p25 - step1pt5,1);
+                startPoint = fm.stringWidth(text)+start;
                 // When the adjacent value is within .005 of the fence, the whisker cap lies on the
                 // fence line, so the dashes end 4 px before the cap.
                 if (Math.abs(Desc.adjacentLow - (Desc.p25-step1pt5)) < .005) {
-                    right = xMiddle-tempVar-4;	// stop short of the whisker
+                    right = xMiddle-capHalfWidth-4;	// stop short of the whisker
                 } else {
                     right = w - 5;
                 }
@@ -530,17 +530,17 @@ public class boxPlotLabel extends Canvas {
                     // repeat every 8 px. The outer fences use 3-px dots every 6 px.
                     startPoint += space*4;
                 }
-                g.drawString(temp, 0, innerfenceL+fh/2 -1);
+                g.drawString(text, 0, innerfenceL+fh/2 -1);
             }
 
             // The upper fence label is drawn only when its baseline falls below y = 10, mirroring
             // the bottom test against h.
             if (innerfenceH+fh/2 -1 > 10) {
                 int startPoint = 0, right = 0;
-                temp = "Inner fence "+Utility.format(Desc.p75 + step1pt5,1);
-                startPoint = fm.stringWidth(temp)+start;
+                text = "Inner fence "+Utility.format(Desc.p75 + step1pt5,1);
+                startPoint = fm.stringWidth(text)+start;
                 if (Math.abs(Desc.adjacentHigh - (Desc.p75+step1pt5)) < .005) {
-                    right = xMiddle-tempVar-4;	// stop short of the whisker
+                    right = xMiddle-capHalfWidth-4;	// stop short of the whisker
                 } else {
                     right = w - 5;
                 }
@@ -548,27 +548,27 @@ public class boxPlotLabel extends Canvas {
                     g.drawLine(startPoint, innerfenceH, startPoint + 4, innerfenceH);
                     startPoint += space*4;
                 }
-                g.drawString(temp, 0, innerfenceH+fh/2 -1);
+                g.drawString(text, 0, innerfenceH+fh/2 -1);
             }
 
             if (outerfenceL +fh/2 -1 < h) {	// if label space for bottom outer fence
-                temp = "Outer fence "+Utility.format(Desc.p25 - 2*step1pt5,1);
-                int startPoint = fm.stringWidth(temp)+start;
+                text = "Outer fence "+Utility.format(Desc.p25 - 2*step1pt5,1);
+                int startPoint = fm.stringWidth(text)+start;
                 while (startPoint <= w-2)  {	// draw outer fence dotted line
                     g.drawLine(startPoint, outerfenceL, startPoint + 2, outerfenceL);
                     startPoint += space*3;
                 }
-                g.drawString(temp, 0, outerfenceL+fh/2 -1);
+                g.drawString(text, 0, outerfenceL+fh/2 -1);
             }
 
             if (outerfenceH+fh/2 -1 > 10) {
-                temp = "Outer fence "+Utility.format(Desc.p75 + 2*step1pt5,1);
-                int startPoint = fm.stringWidth(temp)+start;
+                text = "Outer fence "+Utility.format(Desc.p75 + 2*step1pt5,1);
+                int startPoint = fm.stringWidth(text)+start;
                 while (startPoint <= w-2)  {	// draw outer fence dotted line
                     g.drawLine(startPoint, outerfenceH, startPoint + 2, outerfenceH);
                     startPoint += space*3;
                 }
-                g.drawString(temp, 0, outerfenceH+fh/2 -1);
+                g.drawString(text, 0, outerfenceH+fh/2 -1);
             }
         }
     }

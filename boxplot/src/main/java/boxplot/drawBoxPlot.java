@@ -153,7 +153,7 @@ TextArea textArea2;
 TextArea textArea3;
 double[] data=null;
 String dataString = "37\n33\n33\n32\n29\n28\n28\n23\n22\n22\n22\n21\n21\n21\n20\n20\n19\n19\n18\n18\n18\n18\n16\n15\n14\n14\n14\n12\n12\n9\n6";
-String err1="";
+String errorMessage="";
 
 class SymItem implements java.awt.event.ItemListener
 {
@@ -163,7 +163,7 @@ class SymItem implements java.awt.event.ItemListener
 		if (object == checkbox1)
 			checkbox1_ItemStateChanged(event);
         else if(radioButton1.getState()) {
-			err1="";
+			errorMessage="";
 			if (checkData()) {
 				label1.setVisible(false);
 				for (int i=0; i<17; i++) {
@@ -219,7 +219,7 @@ class SymItem implements java.awt.event.ItemListener
 						textArea2.append(Utility.format(outliers[i],2)+"\n");
 				}
 			} else {
-				message m=new message(err1);
+				message m=new message(errorMessage);
 				m.show();
 				radioButton2.setState(true);
 				boxPlot1.setVisible(false);
@@ -268,11 +268,11 @@ class SymAction implements java.awt.event.ActionListener
 	{
 		Object object = event.getSource();
 		if (object == button1) {
-			err1="";
+			errorMessage="";
 			if (checkData())
 				data_to_boxplot();
 			else {
-				message m=new message(err1);
+				message m=new message(errorMessage);
 				m.show();
 			}
 		} else if (object == button2) {
@@ -295,7 +295,7 @@ class SymAction implements java.awt.event.ActionListener
 				textArea1.setVisible(true);
 				// Restores and reparses the default data, then shows the plot in Data Entry view.
 				textArea1.setText(dataString);
-				err1="";
+				errorMessage="";
 				checkData();
 				textArea2.setVisible(false);
 				textArea3.setVisible(false);
@@ -316,7 +316,7 @@ void data_to_boxplot()
 }
 /**
  * Parses one number per line of the entry area. Returns true only when every line parses and at
- * least two numbers remain, after which data is sorted and passed to boxPlot1. Callers clear err1
+ * least two numbers remain, after which data is sorted and passed to boxPlot1. Callers clear errorMessage
  * first, because each bad line is appended to it.
  */
 public boolean checkData()
@@ -325,25 +325,25 @@ public boolean checkData()
 	 double temp2;
 	 String err = "Invalid data for boxplot or descriptive statistics:\n\n";
 	 String text="";
-	 StringTokenizer st0 = new StringTokenizer(textArea1.getText(),"\r\n");
+	 StringTokenizer lines = new StringTokenizer(textArea1.getText(),"\r\n");
 	 // Sized by line count. Empty lines produce no token, and any line that fails to parse already
 	 // forces a false return, so on success k equals data.length.
-	 data = new double[st0.countTokens()];
+	 data = new double[lines.countTokens()];
 	 int k=0;
-	while (st0.hasMoreTokens()) {
+	while (lines.hasMoreTokens()) {
 		try {
-	 		text = st0.nextToken().trim();
+	 		text = lines.nextToken().trim();
 	 		temp2 = Double.valueOf(text).doubleValue();
 	 		data[k] = 	temp2;
 			k++;
 		} catch (NumberFormatException e){
-			err1=err1+text+" \n";
+			errorMessage=errorMessage+text+" \n";
 		}
 	 }
 	    // Fewer than two numbers replaces any per-line messages rather than adding to them.
-	    if (k<2) err1="Less than two numbers entered in your \"Data Entry\" panel.";
-		if (err1.length()>0 ) {	//If there is anything wrong with the validity of the data to be computed
-	 		err1=err+err1;
+	    if (k<2) errorMessage="Less than two numbers entered in your \"Data Entry\" panel.";
+		if (errorMessage.length()>0 ) {	//If there is anything wrong with the validity of the data to be computed
+	 		errorMessage=err+errorMessage;
 		    return false;
 		}
 			

@@ -72,13 +72,13 @@ class BoxPlotTest {
 	void badDataShowsTheMessage() throws Exception {
 		open();
 		statistics("5\nabc\n6");
-		assertTrue(a.err1.startsWith("Invalid data for boxplot or descriptive statistics:"));
-		assertTrue(a.err1.contains("abc"));
+		assertTrue(a.errorMessage.startsWith("Invalid data for boxplot or descriptive statistics:"));
+		assertTrue(a.errorMessage.contains("abc"));
 		assertTrue(a.radioButton2.getState());
 		assertFalse(a.boxPlot1.isVisible());
 		a.textArea1.setText("5");
 		press(a.button1);
-		assertTrue(a.err1.endsWith("Less than two numbers entered in your \"Data Entry\" panel."));
+		assertTrue(a.errorMessage.endsWith("Less than two numbers entered in your \"Data Entry\" panel."));
 		assertFalse(a.boxPlot1.isVisible());
 	}
 
