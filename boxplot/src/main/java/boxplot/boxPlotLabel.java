@@ -364,8 +364,6 @@ public class boxPlotLabel extends Canvas {
         int fh = fm.getAscent(),
         	w2 = (int) Math.rint(.5 * w);
 
-        Ly.Itransform(Desc.min);
-        Ly.Itransform(Desc.max);
         int Lp75 = Ly.Itransform(Desc.p75);
         int Lp25 = Ly.Itransform(Desc.p25);
         int LsemPlus = Ly.Itransform(Desc.mean + Desc.sem);
@@ -390,8 +388,6 @@ public class boxPlotLabel extends Canvas {
         double min2 = Desc.adjacentLow;
         int max2p = Ly.Itransform(max2);
         int min2p = Ly.Itransform(min2);
-        Ly.Itransform(Desc.max);
-        Ly.Itransform(Desc.min);
 
         int innerfenceL = Ly.Itransform(Desc.p25 - step1pt5);
         int innerfenceH = Ly.Itransform(Desc.p75 + step1pt5);

@@ -124,8 +124,6 @@ public void init()
     label[12].setText("Low inner fence:");
     label[13].setText("Low outliers:");
     label[16].setText("Min:");
-    double[] out1={90,85,5,1};
-    double[] farout1={96,100};
 	boxPlot1.Desc=new desc();
     boxPlot1.drawLabels=true;
     // Loads the default data into the plot before any user action.
@@ -322,7 +320,6 @@ void data_to_boxplot()
 public boolean checkData()
 {
 
-	 double temp2;
 	 String err = "Invalid data for boxplot or descriptive statistics:\n\n";
 	 String text="";
 	 StringTokenizer lines = new StringTokenizer(textArea1.getText(),"\r\n");
@@ -333,8 +330,7 @@ public boolean checkData()
 	while (lines.hasMoreTokens()) {
 		try {
 	 		text = lines.nextToken().trim();
-	 		temp2 = Double.valueOf(text).doubleValue();
-	 		data[k] = 	temp2;
+	 		data[k] = Double.valueOf(text).doubleValue();
 			k++;
 		} catch (NumberFormatException e){
 			errorMessage=errorMessage+text+" \n";
