@@ -59,8 +59,8 @@ public void init()
     radioButtonGroupPanel1.setLayout(null);
     radioButtonGroupPanel1.setBounds(70,375,120,50);
     try {	
-    	// 16777215 is 0xFFFFFF, white, matching the applet background.
-    	radioButtonGroupPanel1.setBorderColor(new Color(16777215));
+    	// White, matching the applet background.
+    	radioButtonGroupPanel1.setBorderColor(Color.white);
     	} catch (PropertyVetoException e) {}
     add(radioButtonGroupPanel1);
     Group1 = new CheckboxGroup();
@@ -78,17 +78,16 @@ public void init()
     button3.setLabel("Default Data");
     button3.setBounds(70,455,100,20);
     add(button3);
-    // Scrollbar setting 1 is TextArea.SCROLLBARS_VERTICAL_ONLY.
-    textArea1 = new TextArea("",0, 0, 1);
+    textArea1 = new TextArea("",0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
     textArea1.setBounds(70,50,100,320);
     add(textArea1);
     textArea1.setText(dataString);
-    textArea2 = new TextArea("",0, 0, 1);
+    textArea2 = new TextArea("",0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
     // y 68 to 128 covers rows 2-4 (y 70 to 126), where the upper outliers are listed. textArea3
     // likewise covers rows 13-15.
     textArea2.setBounds(110,68,80,60);
     add(textArea2);
-    textArea3 = new TextArea("",0, 0, 1);
+    textArea3 = new TextArea("",0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
     textArea3.setBounds(110,288,80,60);
     add(textArea3);
     // Rows 2-4 and 13-15 hold the outlier text areas instead of text fields
