@@ -27,7 +27,7 @@ import symantec.itools.awt.WrappingLabel;
  */
 public class rangeFrame extends closeableFrame {
 
-    Random r1 = new Random();
+    Random random = new Random();
 
     double sd, mean, mean_guess, mean_guess2;
     int number;
@@ -85,14 +85,14 @@ public class rangeFrame extends closeableFrame {
         setVisible(false);
         setSize(651, 540);
         setFont(new Font("Times", Font.PLAIN, 12));
-        setBackground(new Color(16777215));
+        setBackground(Color.white);
         label55 = new Label("");
         label55.setBounds(391, 490, 10, 10);
-        label55.setBackground(new Color(65280));
+        label55.setBackground(Color.green);
         add(label55);
         label57 = new Label("");
         label57.setBounds(401, 490, 10, 10);
-        label57.setBackground(new Color(16711680));
+        label57.setBackground(Color.red);
         add(label57);
         label59 = new Label("");
         label59.setBounds(411, 490, 10, 10);
@@ -138,7 +138,7 @@ public class rangeFrame extends closeableFrame {
         button1 = new Button();
         button1.setLabel("New Data");
         button1.setBounds(561, 59, 73, 19);
-        button1.setBackground(new Color(16777215));
+        button1.setBackground(Color.white);
         add(button1);
         label1 = new Label("Std. Dev");
         label1.setBounds(566, 21, 60, 17);
@@ -157,7 +157,7 @@ public class rangeFrame extends closeableFrame {
 
         add(choice1);
         choice1.setBounds(557, 41, 77, 19);
-        choice1.setBackground(new Color(16777215));
+        choice1.setBackground(Color.white);
         regMeanScatter1 = new regMeanScatter();
         regMeanScatter1.setBounds(11, 35, 377, 209);
         add(regMeanScatter1);
@@ -184,7 +184,7 @@ public class rangeFrame extends closeableFrame {
 
         add(choice2);
         choice2.setBounds(469, 63, 77, 19);
-        choice2.setBackground(new Color(16777215));
+        choice2.setBackground(Color.white);
         choice3 = new Choice();
         choice3.addItem("50");
         choice3.addItem("60");
@@ -198,7 +198,7 @@ public class rangeFrame extends closeableFrame {
 
         add(choice3);
         choice3.setBounds(469, 41, 77, 19);
-        choice3.setBackground(new Color(16777215));
+        choice3.setBackground(Color.white);
         label12 = new Label("");
         label12.setBounds(301, 490, 10, 10);
         label12.setBackground(new Color(-13068801));
@@ -209,7 +209,7 @@ public class rangeFrame extends closeableFrame {
         add(label14);
         label15 = new Label("");
         label15.setBounds(310, 490, 10, 10);
-        label15.setBackground(new Color(255));
+        label15.setBackground(Color.blue);
         add(label15);
         label16 = new Label(": Lucky");
         label16.setBounds(320, 490, 42, 13);
@@ -227,14 +227,14 @@ public class rangeFrame extends closeableFrame {
 
 
         randomSet();
-        regMeanScatter1.setApplet(this);
+        regMeanScatter1.setFrame(this);
         regMeanScatter1.setData(x, y, 0.0, 100.0, 0.0, 100.0, number);
         result1.label60.setText(graphUtilities.format(regMeanScatter1.getr(), 2));
         result1.label71.setText(graphUtilities.format(regMeanScatter1.getSdx(), 2));
         result1.label63.setText(graphUtilities.format(regMeanScatter1.getSdy(), 2));
 
 
-        scatterRm1.setApplet(this);
+        scatterRm1.setFrame(this);
         // This reads regMeanScatter1.yStats, so regMeanScatter1.setData must run first in every
         // refresh.
         scatterRm1.setData(x, y2, 0.0, 100.0, 0.0, 100.0, number, regMeanScatter1.yStats);
@@ -255,8 +255,8 @@ public class rangeFrame extends closeableFrame {
      * Redraws the Test 2 plot from the existing data with new point colours; no new sample is
      * drawn.
      */
-    public void newCutOff(Color[] c) {
-        scatterRm1.setData(x, y2, 0.0, 100.0, 0.0, 100.0, number, c);
+    public void newCutOff(Color[] yStats) {
+        scatterRm1.setData(x, y2, 0.0, 100.0, 0.0, 100.0, number, yStats);
     }
 
 
@@ -270,7 +270,7 @@ public class rangeFrame extends closeableFrame {
         for (int i = 0; i < number; i++) {
             // Rounding and clamping keep true scores whole numbers in 0..100, so the flip count
             // below is an exact integer.
-            x[i] = Math.round(r1.nextGaussian() * sd + mean);
+            x[i] = Math.round(random.nextGaussian() * sd + mean);
             if (x[i] > 100.0) x[i] = 100.0;
             if (x[i] < 0.0) x[i] = 0.0;
 
@@ -280,7 +280,7 @@ public class rangeFrame extends closeableFrame {
             int OnesY2 = 0;
 
             // error term: heads minus tails over (100 - true score) coin flips
-            for (int iii = 0; iii < 100.0 - x[i]; iii++) {
+            for (int j = 0; j < 100.0 - x[i]; j++) {
                 // Each term is 0 or 1, so the totals count heads.
                 OnesY += (int) Math.floor(2 * Math.random());
                 OnesY2 += (int) Math.floor(2 * Math.random());
@@ -288,8 +288,8 @@ public class rangeFrame extends closeableFrame {
             // For example, x = 60 gives 40 flips, and 25 heads gives z = 25 - 15 = 10, a score of
             // 70. z stays within ±(100 - x), so y never exceeds 100 but can drop below 0 when x <
             // 50.
-            double z = (double) OnesY - (100.0 - x[i] - OnesY);
-            double z2 = (double) OnesY2 - (100.0 - x[i] - OnesY2);
+            double z = OnesY - (100.0 - x[i] - OnesY);
+            double z2 = OnesY2 - (100.0 - x[i] - OnesY2);
 
             mean_guess += z;
             mean_guess2 += z2;
@@ -334,7 +334,7 @@ public class rangeFrame extends closeableFrame {
     void choice1_ItemStateChanged(ItemEvent event) {
 
         // Indexes 0..4 give 0, 2.5, 5, 7.5 and 10; at 0 every true score equals the mean.
-        sd = 0.0 + (2.5 * (double) choice1.getSelectedIndex());
+        sd = 0.0 + (2.5 * choice1.getSelectedIndex());
 
         randomSet();
         regMeanScatter1.setData(x, y, 0.0, 100.0, 0.0, 100.0, number);

@@ -59,8 +59,8 @@ public void init()
     radioButtonGroupPanel1.setLayout(null);
     radioButtonGroupPanel1.setBounds(70,375,120,50);
     try {	
-    	// 16777215 is 0xFFFFFF, white, matching the applet background.
-    	radioButtonGroupPanel1.setBorderColor(new Color(16777215));
+    	// White, matching the applet background.
+    	radioButtonGroupPanel1.setBorderColor(Color.white);
     	} catch (PropertyVetoException e) {}
     add(radioButtonGroupPanel1);
     Group1 = new CheckboxGroup();
@@ -78,17 +78,16 @@ public void init()
     button3.setLabel("Default Data");
     button3.setBounds(70,455,100,20);
     add(button3);
-    // Scrollbar setting 1 is TextArea.SCROLLBARS_VERTICAL_ONLY.
-    textArea1 = new TextArea("",0, 0, 1);
+    textArea1 = new TextArea("",0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
     textArea1.setBounds(70,50,100,320);
     add(textArea1);
     textArea1.setText(dataString);
-    textArea2 = new TextArea("",0, 0, 1);
+    textArea2 = new TextArea("",0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
     // y 68 to 128 covers rows 2-4 (y 70 to 126), where the upper outliers are listed. textArea3
     // likewise covers rows 13-15.
     textArea2.setBounds(110,68,80,60);
     add(textArea2);
-    textArea3 = new TextArea("",0, 0, 1);
+    textArea3 = new TextArea("",0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
     textArea3.setBounds(110,288,80,60);
     add(textArea3);
     // Rows 2-4 and 13-15 hold the outlier text areas instead of text fields
@@ -124,8 +123,6 @@ public void init()
     label[12].setText("Low inner fence:");
     label[13].setText("Low outliers:");
     label[16].setText("Min:");
-    double[] out1={90,85,5,1};
-    double[] farout1={96,100};
 	boxPlot1.Desc=new desc();
     boxPlot1.drawLabels=true;
     // Loads the default data into the plot before any user action.
@@ -153,7 +150,7 @@ TextArea textArea2;
 TextArea textArea3;
 double[] data=null;
 String dataString = "37\n33\n33\n32\n29\n28\n28\n23\n22\n22\n22\n21\n21\n21\n20\n20\n19\n19\n18\n18\n18\n18\n16\n15\n14\n14\n14\n12\n12\n9\n6";
-String err1="";
+String errorMessage="";
 
 class SymItem implements java.awt.event.ItemListener
 {
@@ -163,7 +160,7 @@ class SymItem implements java.awt.event.ItemListener
 		if (object == checkbox1)
 			checkbox1_ItemStateChanged(event);
         else if(radioButton1.getState()) {
-			err1="";
+			errorMessage="";
 			if (checkData()) {
 				label1.setVisible(false);
 				for (int i=0; i<17; i++) {
@@ -219,7 +216,7 @@ class SymItem implements java.awt.event.ItemListener
 						textArea2.append(Utility.format(outliers[i],2)+"\n");
 				}
 			} else {
-				message m=new message(err1);
+				message m=new message(errorMessage);
 				m.show();
 				radioButton2.setState(true);
 				boxPlot1.setVisible(false);
@@ -268,11 +265,11 @@ class SymAction implements java.awt.event.ActionListener
 	{
 		Object object = event.getSource();
 		if (object == button1) {
-			err1="";
+			errorMessage="";
 			if (checkData())
 				data_to_boxplot();
 			else {
-				message m=new message(err1);
+				message m=new message(errorMessage);
 				m.show();
 			}
 		} else if (object == button2) {
@@ -295,7 +292,7 @@ class SymAction implements java.awt.event.ActionListener
 				textArea1.setVisible(true);
 				// Restores and reparses the default data, then shows the plot in Data Entry view.
 				textArea1.setText(dataString);
-				err1="";
+				errorMessage="";
 				checkData();
 				textArea2.setVisible(false);
 				textArea3.setVisible(false);
@@ -316,34 +313,32 @@ void data_to_boxplot()
 }
 /**
  * Parses one number per line of the entry area. Returns true only when every line parses and at
- * least two numbers remain, after which data is sorted and passed to boxPlot1. Callers clear err1
+ * least two numbers remain, after which data is sorted and passed to boxPlot1. Callers clear errorMessage
  * first, because each bad line is appended to it.
  */
 public boolean checkData()
 {
 
-	 double temp2;
 	 String err = "Invalid data for boxplot or descriptive statistics:\n\n";
 	 String text="";
-	 StringTokenizer st0 = new StringTokenizer(textArea1.getText(),"\r\n");
+	 StringTokenizer lines = new StringTokenizer(textArea1.getText(),"\r\n");
 	 // Sized by line count. Empty lines produce no token, and any line that fails to parse already
 	 // forces a false return, so on success k equals data.length.
-	 data = new double[st0.countTokens()];
+	 data = new double[lines.countTokens()];
 	 int k=0;
-	while (st0.hasMoreTokens()) {
+	while (lines.hasMoreTokens()) {
 		try {
-	 		text = st0.nextToken().trim();
-	 		temp2 = Double.valueOf(text).doubleValue();
-	 		data[k] = 	temp2;
+	 		text = lines.nextToken().trim();
+	 		data[k] = Double.valueOf(text).doubleValue();
 			k++;
 		} catch (NumberFormatException e){
-			err1=err1+text+" \n";
+			errorMessage=errorMessage+text+" \n";
 		}
 	 }
 	    // Fewer than two numbers replaces any per-line messages rather than adding to them.
-	    if (k<2) err1="Less than two numbers entered in your \"Data Entry\" panel.";
-		if (err1.length()>0 ) {	//If there is anything wrong with the validity of the data to be computed
-	 		err1=err+err1;
+	    if (k<2) errorMessage="Less than two numbers entered in your \"Data Entry\" panel.";
+		if (errorMessage.length()>0 ) {	//If there is anything wrong with the validity of the data to be computed
+	 		errorMessage=err+errorMessage;
 		    return false;
 		}
 			

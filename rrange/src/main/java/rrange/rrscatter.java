@@ -27,10 +27,7 @@ public  class rrscatter extends scatter {
     int xadj2;
     int top;
     int height;
-    int j;
-    /**
-     * The hit tests and clamps use a literal 6 that must match this width.
-     */
+    int nSelected;
     final int BARWIDTH=6;
     double[] xa = {1,2,3,4,3};
     double[] ya = {2,3,4,3,1};
@@ -51,13 +48,13 @@ public  class rrscatter extends scatter {
            scatter1 = _scatter;
         }
    
-    public void setApplet(rangeFrame r) {
+    public void setFrame(rangeFrame r) {
     	range = r;
     }
 
-    public void setData(double a[],double b[],int l){
+    public void setData(double x[],double y[],int n){
          first = true;
- 	    super.setData(a,b,l);
+ 	    super.setData(x,y,n);
    }
    
    
@@ -130,50 +127,50 @@ public  class rrscatter extends scatter {
 	 */
 	public void upDateGraphs(){
 
-		// At most N points can be selected, so only the first j entries are meaningful.
+		// At most N points can be selected, so only the first nSelected entries are meaningful.
 		double[] XR = new double[N];
 		double[] YR = new double[N];
-		double sd2, frac;
+		double sd2, correctedR;
 	
 		// These are the same limits as in drawPoints, so the blue points match the selection
 		// passed to the sub-scatter.
-		LowerLim =  Lx.transformToValue(lastxcoor1+6);
+		LowerLim =  Lx.transformToValue(lastxcoor1+BARWIDTH);
 		UpperLim =  Lx.transformToValue(lastxcoor2);
 
-		j=0;
+		nSelected=0;
 		if (range.Ptsin.getState()) {		// yes
 			for ( int i = 0; i < N; i++) {
 				if( XX[i] > LowerLim && XX[i]< UpperLim ) {
-					XR[j]=XX[i];
-					YR[j]=YY[i];
-					j++;
+					XR[nSelected]=XX[i];
+					YR[nSelected]=YY[i];
+					nSelected++;
 				} 
 			}
 		} else {			// no
 			for ( int i = 0; i < N; i++) {
 				if( XX[i] <= LowerLim || XX[i]>= UpperLim ) {
-					XR[j]=XX[i];
-					YR[j]=YY[i];
-					j++;
+					XR[nSelected]=XX[i];
+					YR[nSelected]=YY[i];
+					nSelected++;
 				} 
 			}
 		}	
 
 		// the sub -scatter upDateGraphs
 		if(scatter1 != null){  
-			scatter1.setData(XR,YR,j);
+			scatter1.setData(XR,YR,nSelected);
 			if (range != null) {
 				//Nscat
-				range.Nscat.setText( "".concat( String.valueOf( j ) ) );
+				range.Nscat.setText( "".concat( String.valueOf( nSelected ) ) );
 				range.rscat.setText( graphUtilities.format(scatter1.getr(),2));
 				sd2 = scatter1.getSdx();
 
-				double tempvar1 = scatter1.getr();
-				double tempvar2 =  scatter1.getr() * ( range.sd1 / sd2 );
+				double r = scatter1.getr();
+				double rTimesSdRatio =  scatter1.getr() * ( range.sd1 / sd2 );
 
-				frac = tempvar2 / Math.sqrt( 1- 
-								tempvar1 * tempvar1 +
-								tempvar2 * tempvar2 );
+				correctedR = rTimesSdRatio / Math.sqrt( 1- 
+								r * r +
+								rTimesSdRatio * rTimesSdRatio );
 			}
 		}
 		// Repaints so the point colours follow the new limits.
@@ -206,7 +203,7 @@ public  class rrscatter extends scatter {
         
         // A bar is grabbed only strictly inside its 6 px width and its drawn height. xadj keeps
         // the grab offset so the bar does not jump to the cursor.
-        if (event.getX() > lastxcoor1 && event.getX() < (lastxcoor1+6) && event.getY() > top && event.getY() < top+height ) {
+        if (event.getX() > lastxcoor1 && event.getX() < (lastxcoor1+BARWIDTH) && event.getY() > top && event.getY() < top+height ) {
             inRect1 = true;
             xadj1 = event.getX()-lastxcoor1;
             
@@ -214,7 +211,7 @@ public  class rrscatter extends scatter {
             inRect1 = false;
         }
            
-                if (event.getX() > lastxcoor2 && event.getX() < (lastxcoor2+6) && event.getY() > top && event.getY() < top+height ) {
+                if (event.getX() > lastxcoor2 && event.getX() < (lastxcoor2+BARWIDTH) && event.getY() > top && event.getY() < top+height ) {
             inRect2 = true;
             xadj2 = event.getX()-lastxcoor2;
         } else {
@@ -255,8 +252,8 @@ public  class rrscatter extends scatter {
             // bar, so the two bars never overlap.
             if (currxcoor < ((int)p1.getX()+1))
                 currxcoor= (int)p1.getX()+1;
-            else if (currxcoor > (lastxcoor2-6))
-                currxcoor = lastxcoor2-6;
+            else if (currxcoor > (lastxcoor2-BARWIDTH))
+                currxcoor = lastxcoor2-BARWIDTH;
            
             g.fillRect(currxcoor,top,BARWIDTH,height);
             g.dispose();
@@ -271,8 +268,8 @@ public  class rrscatter extends scatter {
             java.awt.Point p2 = this.getLowerRight();
             // The right bar is kept at least 6 px right of the left bar and at most 5 px inside
             // the right edge, matching its start position.
-            if (currxcoor < (lastxcoor1+6))
-                currxcoor= lastxcoor1+6;
+            if (currxcoor < (lastxcoor1+BARWIDTH))
+                currxcoor= lastxcoor1+BARWIDTH;
             else if (currxcoor > (int)p2.getX()-5)
                 currxcoor = (int)p2.getX()-5;
            
