@@ -610,15 +610,15 @@ public class Factorial extends closeableFrame implements notified {
 	 */
 	public double arrayMin(double[][][] d1){
 		int n=d1.length;
-		double or=99999;
+		double min=99999;
 		for(int i=0;i<n;i++){
 			for(int j=0;j<d1[i].length;j++){
 				for(int k=0;k<d1[i][j].length;k++){
-					or=Math.min(or,d1[i][j][k]);
+					min=Math.min(min,d1[i][j][k]);
 				}
 			}
 		}
-		return(Math.floor(or*0.95));
+		return(Math.floor(min*0.95));
 	}
 	
 	/**
@@ -628,15 +628,15 @@ public class Factorial extends closeableFrame implements notified {
 	 */
 	public double arrayMax(double[][][] d1){
 		int n=d1.length;
-		double or=-99999;
+		double max=-99999;
 		for(int i=0;i<n;i++){
 			for(int j=0;j<d1[i].length;j++){
 				for(int k=0;k<d1[i][j].length;k++){
-					or=Math.max(or,d1[i][j][k]);				
+					max=Math.max(max,d1[i][j][k]);				
 				}
 			}
 		}
-		return(Math.ceil(or*1.05));
+		return(Math.ceil(max*1.05));
 	}
 	/**
 	 * Index 0 is the figure of means, 1 commonality and 2 marginal means. Only one of the four
