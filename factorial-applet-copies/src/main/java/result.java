@@ -36,7 +36,7 @@ public class result extends Panel {
         setLayout(null);
 
         setSize(630,130);
-        setFont(new Font("Times",0,12));
+        setFont(new Font("Times", Font.PLAIN, 12));
         twoanov1 = new twoanov();
 	wrappingLabel1 = new WrappingLabel();
 	// WrappingLabel.setText declares PropertyVetoException, so each call is wrapped; a vetoed text
@@ -57,7 +57,7 @@ public class result extends Panel {
 	    wrappingLabel2.setText("ANOVA  Type III  Analysis");
 	} catch (PropertyVetoException e) {}
 	wrappingLabel2.setBounds(458,2,171,17);
-	wrappingLabel2.setFont(new Font("Times",1,12));
+	wrappingLabel2.setFont(new Font("Times", Font.BOLD, 12));
 	add(wrappingLabel2);
 	wrappingLabel3 = new WrappingLabel();
 	try {
@@ -76,14 +76,14 @@ public class result extends Panel {
 	    wrappingLabel6.setText("ANOVA  Type I  Anaysis");
 	} catch (PropertyVetoException e) {}
 	wrappingLabel6.setBounds(96,2,171,17);
-	wrappingLabel6.setFont(new Font("Times",1,12));
+	wrappingLabel6.setFont(new Font("Times", Font.BOLD, 12));
 	add(wrappingLabel6);
 	wrappingLabel7 = new WrappingLabel();
 	try {
 	    wrappingLabel7.setText("ANOVA  Type II  Analysis");
 	} catch (PropertyVetoException e) {}
 	wrappingLabel7.setBounds(278,2,171,17);
-	wrappingLabel7.setFont(new Font("Times",1,12));
+	wrappingLabel7.setFont(new Font("Times", Font.BOLD, 12));
 	add(wrappingLabel7);
     }
 
