@@ -29,7 +29,7 @@ public meanTable()
   {
   setLayout(null);
   setSize(200,160);
-  setBackground(new Color(0xffffff));
+  setBackground(Color.white);
   }
 /**
 * setFig
