@@ -1,5 +1,4 @@
 import RVLS.begin;
-import java.awt.Window;
 
 public class FactorialApplet extends begin
 {

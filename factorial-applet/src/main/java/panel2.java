@@ -7,7 +7,6 @@ import java.awt.Font;
 import java.awt.Label;
 import java.awt.Panel;
 import java.awt.TextArea;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
@@ -363,7 +362,7 @@ public boolean checkTextInput() { //A little bit more complicated function
 	// at once.
 	if (errorMessage.length() > 0) {
 		message m = new message(a1b1 + a1b2 + a1b3 + a2b1 + a2b2 + a2b3);
-		((Window) m).show();
+		m.show();
 		return false;
 	}
 
