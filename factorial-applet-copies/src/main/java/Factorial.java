@@ -633,27 +633,27 @@ public class Factorial extends closeableFrame implements notified {
          // radioButton1_ItemStateChanged.
          if (tick==0){
             dataPanel1.setFig(d[0][0],d[0][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][0].length)).toString();
+            sTemp="n="+Integer.toString(d[0][0].length);
             label11.setText(sTemp);
 
             dataPanel2.setFig(d[0][1],d[0][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][1].length)).toString();
+            sTemp="n="+Integer.toString(d[0][1].length);
             label12.setText(sTemp);
 
             dataPanel3.setFig(d[0][2],d[0][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][2].length)).toString();
+            sTemp="n="+Integer.toString(d[0][2].length);
             label13.setText(sTemp);
 
             dataPanel4.setFig(d[1][0],d[1][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][0].length)).toString();
+            sTemp="n="+Integer.toString(d[1][0].length);
             label14.setText(sTemp);
 
             dataPanel5.setFig(d[1][1],d[1][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][1].length)).toString();
+            sTemp="n="+Integer.toString(d[1][1].length);
             label15.setText(sTemp);
 
             dataPanel6.setFig(d[1][2],d[1][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][2].length)).toString();
+            sTemp="n="+Integer.toString(d[1][2].length);
             label16.setText(sTemp);
          }else{
             panel21.setData(d);
@@ -730,32 +730,32 @@ public class Factorial extends closeableFrame implements notified {
       switch(id){
          case 1:
             d[0][0]=dataPanel1.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel1.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel1.getData().length);
             label11.setText(sTemp);
             break;
          case 2:
             d[0][1]=dataPanel2.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel2.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel2.getData().length);
             label12.setText(sTemp);
             break;
          case 3:
             d[0][2]=dataPanel3.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel3.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel3.getData().length);
             label13.setText(sTemp);
             break;
          case 4:
             d[1][0]=dataPanel4.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel4.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel4.getData().length);
             label14.setText(sTemp);
             break;
          case 5:
             d[1][1]=dataPanel5.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel5.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel5.getData().length);
             label15.setText(sTemp);
             break;
          case 6:
             d[1][2]=dataPanel6.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel6.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel6.getData().length);
             label16.setText(sTemp);
             break;
          case 7:
@@ -772,7 +772,7 @@ public class Factorial extends closeableFrame implements notified {
             break;
          default:
             // Any other id leaves d unchanged but still falls through to the recompute below.
-            System.out.println(new StringBuffer("swith id=").append(id).toString());
+            System.out.println("swith id="+id);
             break;
       }
 
@@ -820,27 +820,27 @@ public class Factorial extends closeableFrame implements notified {
             radioButton2.setState(true);
          }else {
             dataPanel1.setFig(d[0][0],d[0][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][0].length)).toString();
+            sTemp="n="+Integer.toString(d[0][0].length);
             label11.setText(sTemp);
 
             dataPanel2.setFig(d[0][1],d[0][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][1].length)).toString();
+            sTemp="n="+Integer.toString(d[0][1].length);
             label12.setText(sTemp);
 
             dataPanel3.setFig(d[0][2],d[0][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][2].length)).toString();
+            sTemp="n="+Integer.toString(d[0][2].length);
             label13.setText(sTemp);
 
             dataPanel4.setFig(d[1][0],d[1][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][0].length)).toString();
+            sTemp="n="+Integer.toString(d[1][0].length);
             label14.setText(sTemp);
 
             dataPanel5.setFig(d[1][1],d[1][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][1].length)).toString();
+            sTemp="n="+Integer.toString(d[1][1].length);
             label15.setText(sTemp);
 
             dataPanel6.setFig(d[1][2],d[1][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][2].length)).toString();
+            sTemp="n="+Integer.toString(d[1][2].length);
             label16.setText(sTemp);
             panel1.setVisible(true);
             panel21.setVisible(false);

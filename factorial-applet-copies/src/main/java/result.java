@@ -110,7 +110,7 @@ public class result extends Panel {
         // Double.toString always gives a '.' for finite values; "NaN" and "Infinity" have none, so
         // with i of 2 the count already exceeds i and they are returned unchanged.
         for (n = s.length() - s.indexOf('.'); n < i + 1; n++)
-            s = new StringBuffer(String.valueOf(s)).append("0").toString();
+            s = s+"0";
         return s;
     }
 
@@ -260,7 +260,7 @@ public class result extends Panel {
           xOffset = 20;
           // The interaction's source name is the two factor names joined, e.g. "A" and "B" give
           // "AB".
-          sTemp = new StringBuffer(String.valueOf(twoanov1.getSourceA())).append(twoanov1.getSourceB()).toString();
+          sTemp = twoanov1.getSourceA()+twoanov1.getSourceB();
           offscreenG.drawString(sTemp,xOffset-fm.stringWidth(sTemp)/2,yOffset);
 
 
@@ -405,7 +405,7 @@ public class result extends Panel {
         yOffset += 18;
 
         xOffset = 20;
-        sTemp = new StringBuffer(String.valueOf(twoanov1.getSourceA())).append(twoanov1.getSourceB()).toString();
+        sTemp = twoanov1.getSourceA()+twoanov1.getSourceB();
         offscreenG.drawString(sTemp,xOffset-fm.stringWidth(sTemp)/2,yOffset);
 
         xOffset = 65;
