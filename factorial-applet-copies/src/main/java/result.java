@@ -125,10 +125,6 @@ public class result extends Panel {
       int yOffset = 51;
       String sTemp;
 
-      int imin=0,imax=0;
-      int[] y = new int[6];
-      double max = 0,min = 99999.9;
-
       offscreenImg = createImage(getSize().width, getSize().height);
       offscreenG = offscreenImg.getGraphics();
 
