@@ -143,12 +143,7 @@ public class result extends Panel {
 		// Baseline of the first data row, below the column headers at y 22. Each later row is 18
 		// pixels lower.
 		int yOffset=51;
-		int imin=0;
-		int imax=0;
 		String sTemp;
-		int y[]=new int[6];
-		double max=0.0;
-		double min=99999.9;
 		// A new offscreen image is built on every paint at the panel's current size, so a resize
 		// is picked up on the next repaint.
 		offscreenImg = createImage(getSize().width,getSize().height);
