@@ -34,7 +34,7 @@ public class result extends Panel {
         setLayout(null);
         // 630 wide leaves room for the rightmost column centred at x 595.
         setSize(630,130);
-        setFont(new Font("Times", 0, 12));
+        setFont(new Font("Times", Font.PLAIN, 12));
 
         twoanov1=new twoanov();
 
@@ -65,8 +65,7 @@ public class result extends Panel {
         catch( PropertyVetoException pve )  {
         }
         typeIIITitle.setBounds(458, 2, 171, 17);
-        // Style 1 is bold for the titles; 0 in the panel font is plain.
-        typeIIITitle.setFont(new Font("Times", 1, 12));
+        typeIIITitle.setFont(new Font("Times", Font.BOLD, 12));
         add(typeIIITitle);
 
         typeIIHeader = new WrappingLabel();
@@ -94,7 +93,7 @@ public class result extends Panel {
         catch( PropertyVetoException pve )  {
         }
         typeITitle.setBounds(96, 2, 171, 17);
-        typeITitle.setFont(new Font("Times", 1, 12));
+        typeITitle.setFont(new Font("Times", Font.BOLD, 12));
         add(typeITitle);
 
         typeIITitle = new WrappingLabel();
@@ -104,7 +103,7 @@ public class result extends Panel {
         catch( PropertyVetoException pve )  {
         }
         typeIITitle.setBounds(278, 2, 171, 17);
-        typeIITitle.setFont(new Font("Times", 1, 12));
+        typeIITitle.setFont(new Font("Times", Font.BOLD, 12));
         add(typeIITitle);
     }
 
