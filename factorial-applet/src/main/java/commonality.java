@@ -303,26 +303,26 @@ public void paint(Graphics g)
 * Set parameter number format
 * <p>
 * @param d  The number double type
-* @param a  The decimals offdered
+* @param dec  The decimals offdered
 * @return cs  The String output
 */
-public String format(double d, int a)
+public String format(double d, int dec)
     {
     //Initialize variables
     String cs = "";
-    // Example: format(3.1,2) gives b=100, rounds to 3.1 and yields "3.1".
-    int b = (int)Math.pow(10,a);
+    // Example: format(3.1,2) gives powFac=100, rounds to 3.1 and yields "3.1".
+    int powFac = (int)Math.pow(10,dec);
   
-    //Round to the number of decimal points 'a'
-    double r = (double)Math.round(d*b)/b;
+    //Round to the number of decimal points 'dec'
+    double r = (double)Math.round(d*powFac)/powFac;
     cs=Double.toString(r);
     // From 10^7 up toString uses exponent form, which is written out in full here.
-    if(cs.indexOf('E')>0) cs=new java.math.BigDecimal(cs).setScale(a,java.math.RoundingMode.HALF_UP).toPlainString();
+    if(cs.indexOf('E')>0) cs=new java.math.BigDecimal(cs).setScale(dec,java.math.RoundingMode.HALF_UP).toPlainString();
   
     //Adjust the decimal points
-    int f=cs.length()-cs.indexOf('.');
-    // Pads with zeros to a decimals: "3.1" has f=2, so one "0" is added, giving "3.10".
-    for(int i=f;i<a+1;i++) cs+="0";
+    int decDig=cs.length()-cs.indexOf('.');
+    // Pads with zeros to dec decimals: "3.1" has decDig=2, so one "0" is added, giving "3.10".
+    for(int i=decDig;i<dec+1;i++) cs+="0";
   
     //Return number
     return cs;

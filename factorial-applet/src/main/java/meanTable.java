@@ -231,23 +231,23 @@ public void paint(Graphics g)
 * Set parameter number format
 * <p>
 * @param d  The number double type
-* @param a  The decimals offdered
+* @param dec  The decimals offdered
 * @return cs  The String output
 */
-public String format(double d, int a)
+public String format(double d, int dec)
     {
     //Initialize variables
     String cs = "";
-    // Rounds to a decimals, then pads with zeros, so 3.1 with a=2 becomes "3.10".
-    int b = (int)Math.pow(10,a);
+    // Rounds to dec decimals, then pads with zeros, so 3.1 with dec=2 becomes "3.10".
+    int powFac = (int)Math.pow(10,dec);
   
-    //Round to the number of decimal points 'a'
-    double r = (double)Math.round(d*b)/b;
+    //Round to the number of decimal points 'dec'
+    double r = (double)Math.round(d*powFac)/powFac;
     cs=Double.toString(r);
   
     //Adjust the decimal points
-    int f=cs.length()-cs.indexOf('.');
-    for(int i=f;i<a+1;i++) cs+="0";
+    int decDig=cs.length()-cs.indexOf('.');
+    for(int i=decDig;i<dec+1;i++) cs+="0";
   
     //Return number
     return cs;
