@@ -98,18 +98,18 @@ public class result extends Panel {
     }
 
     /**
-     * Rounds d to i decimals and pads with zeros to exactly i decimals, e.g. format(2.5,2): n=100,
-     * round(250.0)=250, 2.5 gives "2.5", 3-1=2 < 3, so one "0" is appended, giving "2.50".
+     * Rounds d to dec decimals and pads with zeros to exactly dec decimals, e.g. format(2.5,2):
+     * n=100, round(250.0)=250, 2.5 gives "2.5", 3-1=2 < 3, so one "0" is appended, giving "2.50".
      */
-    public String format(double d,int i) {
-        int n = (int) Math.pow(10.0,i);
+    public String format(double d,int dec) {
+        int n = (int) Math.pow(10.0,dec);
         d=(double) Math.round(d*n)/n;
         String s = Double.toString(d);
         // From 10^7 up toString uses exponent form, which is written out in full here.
-        if (s.indexOf('E') > 0) s = new java.math.BigDecimal(s).setScale(i, java.math.RoundingMode.HALF_UP).toPlainString();
+        if (s.indexOf('E') > 0) s = new java.math.BigDecimal(s).setScale(dec, java.math.RoundingMode.HALF_UP).toPlainString();
         // Double.toString always gives a '.' for finite values; "NaN" and "Infinity" have none, so
-        // with i of 2 the count already exceeds i and they are returned unchanged.
-        for (n = s.length() - s.indexOf('.'); n < i + 1; n++)
+        // with dec of 2 the count already exceeds dec and they are returned unchanged.
+        for (n = s.length() - s.indexOf('.'); n < dec + 1; n++)
             s = s+"0";
         return s;
     }
