@@ -517,8 +517,8 @@ public class result extends Panel {
 	public String format(double d,int precision)
 	{
 		// 10^precision as an int; precision 2 gives a scale of 100.
-		int x = (int)Math.pow(10,precision);
-		d = (double)Math.round(d*x)/x;
+		int scale = (int)Math.pow(10,precision);
+		d = (double)Math.round(d*scale)/scale;
 
 		// Double.toString switches to exponent form at 1e7 and above. The padding below then
 		// counts the exponent characters as decimals.
