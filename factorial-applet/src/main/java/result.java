@@ -457,7 +457,6 @@ public class result extends Panel {
      * unpadded in that form.
      */
     public String format(double val, int dec) {
-        String newStr;
         // dec must stay at 9 or below, since 10^10 overflows the int cast.
         int powFac = (int) Math.pow(10., dec);
 
@@ -470,8 +469,7 @@ public class result extends Panel {
 
         // Pad with trailing zeros up to dec decimal digits
         for (int i = decDig; i < (dec + 1); ++i) {
-            newStr = Str + "0";
-            Str = newStr;
+            Str = Str + "0";
         }
         return Str;
     }
