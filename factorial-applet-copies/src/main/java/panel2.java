@@ -157,12 +157,12 @@ public class panel2 extends Panel {
     public boolean checkTextInput() {
 	double d[][][] = new double[2][3][1];
 	String s = "";
-	String av1="";
-	String av2="";
-	String av3="";
-	String av4="";
-	String av5="";
-	String av6="";
+	String a1b1="";
+	String a1b2="";
+	String a1b3="";
+	String a2b1="";
+	String a2b2="";
+	String a2b3="";
 	double dd;
 	StringTokenizer lStringTokenizer = new StringTokenizer(textArea1.getText());
 	// Sized from the token count. Any rejected token aborts the accept, so a stored cell never has
@@ -175,14 +175,14 @@ public class panel2 extends Panel {
 		s = lStringTokenizer.nextToken().trim();
 		dd = Double.valueOf(s).doubleValue();
 		// A value of 1000 or more is still stored but also listed, so it fails the whole accept.
-		if(dd>=1000) av1 = av1+s+"  ";
+		if(dd>=1000) a1b1 = a1b1+s+"  ";
 		d[0][0][i] = dd;
 		i++;
 	    } catch(NumberFormatException e) {
-		av1=av1+s+"  ";
+		a1b1=a1b1+s+"  ";
 	    }
 	}
-	if(av1.length()>0) av1="Invalid data or too big data in A1xB1:\r"+av1+"\r";
+	if(a1b1.length()>0) a1b1="Invalid data or too big data in A1xB1:\r"+a1b1+"\r";
 
 	lStringTokenizer = new StringTokenizer(textArea2.getText());
 	d[0][1] = new double[lStringTokenizer.countTokens()];
@@ -191,14 +191,14 @@ public class panel2 extends Panel {
 	    try {
 		s = lStringTokenizer.nextToken().trim();
 		dd = Double.valueOf(s).doubleValue();
-		if(dd>=1000) av2 = av2+s+"  ";
+		if(dd>=1000) a1b2 = a1b2+s+"  ";
 		d[0][1][i] = dd;
 		i++;
 	    } catch(NumberFormatException e) {
-		av2=av2+s+"  ";
+		a1b2=a1b2+s+"  ";
 	    }
 	}
-	if(av2.length()>0) av2="Invalid data or too big data in A1xB2:\r"+av2+"\r";
+	if(a1b2.length()>0) a1b2="Invalid data or too big data in A1xB2:\r"+a1b2+"\r";
 
 	lStringTokenizer = new StringTokenizer(textArea3.getText());
 	d[0][2] = new double[lStringTokenizer.countTokens()];
@@ -207,14 +207,14 @@ public class panel2 extends Panel {
 	    try {
 		s = lStringTokenizer.nextToken().trim();
 		dd = Double.valueOf(s).doubleValue();
-		if(dd>=1000) av3 = av3+s+"  ";
+		if(dd>=1000) a1b3 = a1b3+s+"  ";
 		d[0][2][i] = dd;
 		i++;
 	    } catch(NumberFormatException e) {
-		av3=av3+s+"  ";
+		a1b3=a1b3+s+"  ";
 	    }
 	}
-	if(av3.length()>0) av3="Invalid data or too big data in A1xB3:\r"+av3+"\r";
+	if(a1b3.length()>0) a1b3="Invalid data or too big data in A1xB3:\r"+a1b3+"\r";
 
 	lStringTokenizer = new StringTokenizer(textArea4.getText());
 	d[1][0] = new double[lStringTokenizer.countTokens()];
@@ -223,15 +223,15 @@ public class panel2 extends Panel {
 	    try {
 		s = lStringTokenizer.nextToken().trim();
 		dd = Double.valueOf(s).doubleValue();
-		if(dd>=1000) av4 = av4+s+"  ";
+		if(dd>=1000) a2b1 = a2b1+s+"  ";
 		d[1][0][i] = dd;
 		i++;
 		
 	    } catch(NumberFormatException e) {
-		av4=av4+s+"  ";
+		a2b1=a2b1+s+"  ";
 	    }
 	}
-	if(av4.length()>0) av4="Invalid data or too big data in A2xB1:\r"+av4+"\r";
+	if(a2b1.length()>0) a2b1="Invalid data or too big data in A2xB1:\r"+a2b1+"\r";
 
 	lStringTokenizer = new StringTokenizer(textArea5.getText());
 	d[1][1] = new double[lStringTokenizer.countTokens()];
@@ -240,14 +240,14 @@ public class panel2 extends Panel {
 	    try {
 		s = lStringTokenizer.nextToken().trim();
 		dd = Double.valueOf(s).doubleValue();
-		if(dd>=1000) av5 = av5+s+"  ";
+		if(dd>=1000) a2b2 = a2b2+s+"  ";
 		d[1][1][i] = dd;
 		i++;
 	    } catch(NumberFormatException e) {
-		av5=av5+s+"  ";
+		a2b2=a2b2+s+"  ";
 	    }
 	}
-	if(av5.length()>0) av5="Invalid data or too big data in A2xB2:\r"+av5+"\r";
+	if(a2b2.length()>0) a2b2="Invalid data or too big data in A2xB2:\r"+a2b2+"\r";
 
 	lStringTokenizer = new StringTokenizer(textArea6.getText());
 	d[1][2] = new double[lStringTokenizer.countTokens()];
@@ -256,17 +256,17 @@ public class panel2 extends Panel {
 	    try {
 		s = lStringTokenizer.nextToken().trim();
 		dd = Double.valueOf(s).doubleValue();
-		if(dd>=1000) av6 = av6+s+"  ";
+		if(dd>=1000) a2b3 = a2b3+s+"  ";
 		d[1][2][i] = dd;
 		i++;
 	    } catch(NumberFormatException e) {
-		av6=av6+s+"  ";
+		a2b3=a2b3+s+"  ";
 	    }
 	}
-	if(av6.length()>0) av6="Invalid data or too big data in A2xB3:\r"+av6;
+	if(a2b3.length()>0) a2b3="Invalid data or too big data in A2xB3:\r"+a2b3;
 
-	if((av1+av2+av3+av4+av5+av6).length()>0) {
-	    message m = new message(av1+av2+av3+av4+av5+av6);
+	if((a1b1+a1b2+a1b3+a2b1+a2b2+a2b3).length()>0) {
+	    message m = new message(a1b1+a1b2+a1b3+a2b1+a2b2+a2b3);
 	    m.show();
 	    return false;
 	}
@@ -318,37 +318,37 @@ public class panel2 extends Panel {
      * keyPressed, so no notification results.
      */
     public void setData(double d[][][]) {
-	String s1="";
-	String s2="";
-	String s3="";
-	String s4="";
-	String s5="";
-	String s6="";
+	String a1b1="";
+	String a1b2="";
+	String a1b3="";
+	String a2b1="";
+	String a2b2="";
+	String a2b3="";
 	data=d;
 	resultFade=false;
 	// Only this check guards the shape, and d[0] is taken to have three cells. Any other shape
 	// still stores d but leaves all six areas empty.
 	if(d.length==2&&d[1].length==3) {
-	    int l1 = d[0][0].length;
-	    int l2 = d[0][1].length;
-	    int l3 = d[0][2].length;
-	    int l4 = d[1][0].length;
-	    int l5 = d[1][1].length;
-	    int l6 = d[1][2].length;
+	    int a1b1length = d[0][0].length;
+	    int a1b2length = d[0][1].length;
+	    int a1b3length = d[0][2].length;
+	    int a2b1length = d[1][0].length;
+	    int a2b2length = d[1][1].length;
+	    int a2b3length = d[1][2].length;
 
-	    for(int i=0;i<l1;i++) s1 = s1+format(d[0][0][i],3)+"\n";
-	    for(int i=0;i<l2;i++) s2 = s2+format(d[0][1][i],3)+"\n";
-	    for(int i=0;i<l3;i++) s3 = s3+format(d[0][2][i],3)+"\n";
-	    for(int i=0;i<l4;i++) s4 = s4+format(d[1][0][i],3)+"\n";
-	    for(int i=0;i<l5;i++) s5 = s5+format(d[1][1][i],3)+"\n";
-	    for(int i=0;i<l6;i++) s6 = s6+format(d[1][2][i],3)+"\n";
+	    for(int i=0;i<a1b1length;i++) a1b1 = a1b1+format(d[0][0][i],3)+"\n";
+	    for(int i=0;i<a1b2length;i++) a1b2 = a1b2+format(d[0][1][i],3)+"\n";
+	    for(int i=0;i<a1b3length;i++) a1b3 = a1b3+format(d[0][2][i],3)+"\n";
+	    for(int i=0;i<a2b1length;i++) a2b1 = a2b1+format(d[1][0][i],3)+"\n";
+	    for(int i=0;i<a2b2length;i++) a2b2 = a2b2+format(d[1][1][i],3)+"\n";
+	    for(int i=0;i<a2b3length;i++) a2b3 = a2b3+format(d[1][2][i],3)+"\n";
 	}
-	textArea1.setText(s1);
-	textArea2.setText(s2);
-	textArea3.setText(s3);
-	textArea4.setText(s4);
-	textArea5.setText(s5);
-	textArea6.setText(s6);
+	textArea1.setText(a1b1);
+	textArea2.setText(a1b2);
+	textArea3.setText(a1b3);
+	textArea4.setText(a2b1);
+	textArea5.setText(a2b2);
+	textArea6.setText(a2b3);
     }
 
     public void setId(int ind) {
