@@ -17,9 +17,9 @@ boolean drawFigure=false, fade=false;
  */
 double[][][] data;
 /**
- * mean holds cell sums, not means, until the averages below divide by n.
+ * sum holds the cell sums, which the averages below divide by n.
  */
-double[] weightMean=new double[5],unweightMean=new double[5],mean=new double[6],n=new double[6];
+double[] weightMean=new double[5],unweightMean=new double[5],sum=new double[6],n=new double[6];
 /**
 * meanTable
 * <p>
@@ -44,29 +44,29 @@ void setFig(boolean fades,double[][][] data)
   fade=fades;
   this.data=data;
   // Reset the arrays so that repeated calls do not add to earlier data.
-  for(int i=0;i<6;i++) {n[i]=0;mean[i]=0;}
+  for(int i=0;i<6;i++) {n[i]=0;sum[i]=0;}
   for(int i=0;i<this.data.length;i++) //loop A
     for(int j=0;j<this.data[i].length;j++) //loop B
       for(int k=0;k<this.data[i][j].length;k++) //loop samples
         {
         // Cell index i*3+j fits the six slots only for at most two A levels and three B levels.
         n[i*3+j]+=1;
-        mean[i*3+j]+=this.data[i][j][k];
+        sum[i*3+j]+=this.data[i][j][k];
         }
     
   //Unweighted mean
-  unweightMean[0]=((mean[0]/n[0]+mean[1]/n[1]+mean[2]/n[2])/3.0);
-  unweightMean[1]=((mean[3]/n[3]+mean[4]/n[4]+mean[5]/n[5])/3.0);
-  unweightMean[2]=((mean[0]/n[0]+mean[3]/n[3])/2.0);
-  unweightMean[3]=((mean[1]/n[1]+mean[4]/n[4])/2.0);
-  unweightMean[4]=((mean[2]/n[2]+mean[5]/n[5])/2.0);
+  unweightMean[0]=((sum[0]/n[0]+sum[1]/n[1]+sum[2]/n[2])/3.0);
+  unweightMean[1]=((sum[3]/n[3]+sum[4]/n[4]+sum[5]/n[5])/3.0);
+  unweightMean[2]=((sum[0]/n[0]+sum[3]/n[3])/2.0);
+  unweightMean[3]=((sum[1]/n[1]+sum[4]/n[4])/2.0);
+  unweightMean[4]=((sum[2]/n[2]+sum[5]/n[5])/2.0);
 
   //Weighted mean
-  weightMean[0]=((mean[0]+mean[1]+mean[2])/(n[0]+n[1]+n[2]));
-  weightMean[1]=((mean[3]+mean[4]+mean[5])/(n[3]+n[4]+n[5]));
-  weightMean[2]=((mean[0]+mean[3])/(n[0]+n[3]));
-  weightMean[3]=((mean[1]+mean[4])/(n[1]+n[4]));
-  weightMean[4]=((mean[2]+mean[5])/(n[2]+n[5]));
+  weightMean[0]=((sum[0]+sum[1]+sum[2])/(n[0]+n[1]+n[2]));
+  weightMean[1]=((sum[3]+sum[4]+sum[5])/(n[3]+n[4]+n[5]));
+  weightMean[2]=((sum[0]+sum[3])/(n[0]+n[3]));
+  weightMean[3]=((sum[1]+sum[4])/(n[1]+n[4]));
+  weightMean[4]=((sum[2]+sum[5])/(n[2]+n[5]));
 
   this.repaint();
   }
