@@ -199,116 +199,116 @@ public class Factorial extends closeableFrame implements notified {
       panel1.setLayout(null);
       panel1.setBounds(0, 20, 427, 261);
       panel1.setFont(new Font("Dialog", Font.BOLD, 12));
-      panel1.setForeground(new Color(0x0));
-      panel1.setBackground(new Color(0xc0c0c0));
+      panel1.setForeground(Color.black);
+      panel1.setBackground(Color.lightGray);
       add(panel1);
       label16 = new Label("", Label.CENTER);
       label16.setBounds(356, 22, 41, 21);
       label16.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label16.setForeground(new Color(0x0000ff));
-      label16.setBackground(new Color(0xc0c0c0));
+      label16.setForeground(Color.blue);
+      label16.setBackground(Color.lightGray);
       panel1.add(label16);
       dataPanel5 = new dataPanel();
       dataPanel5.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
       dataPanel5.setBounds(300, 43, 38, 200);
-      dataPanel5.setBackground(new Color(0xffffff));
+      dataPanel5.setBackground(Color.white);
       panel1.add(dataPanel5);
       label3 = new Label("B2", Label.CENTER);
       label3.setBounds(84, 244, 34, 17);
       label3.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label3.setBackground(new Color(0xc0c0c0));
+      label3.setBackground(Color.lightGray);
       panel1.add(label3);
       label1 = new Label("Factor A2", Label.CENTER);
       label1.setBounds(280, 9, 79, 14);
       label1.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label1.setForeground(new Color(0x0000ff));
-      label1.setBackground(new Color(0xc0c0c0));
+      label1.setForeground(Color.blue);
+      label1.setBackground(Color.lightGray);
       panel1.add(label1);
       dataPanel6 = new dataPanel();
       dataPanel6.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
       dataPanel6.setBounds(359, 43, 38, 200);
-      dataPanel6.setBackground(new Color(0xffffff));
+      dataPanel6.setBackground(Color.white);
       panel1.add(dataPanel6);
       dataPanel1 = new dataPanel();
       dataPanel1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
       dataPanel1.setBounds(26, 43, 38, 199);
-      dataPanel1.setBackground(new Color(0xffffff));
+      dataPanel1.setBackground(Color.white);
       panel1.add(dataPanel1);
       dataPanel2 = new dataPanel();
       dataPanel2.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
       dataPanel2.setBounds(82, 43, 38, 200);
-      dataPanel2.setBackground(new Color(0xffffff));
+      dataPanel2.setBackground(Color.white);
       panel1.add(dataPanel2);
       dataPanel3 = new dataPanel();
       dataPanel3.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
       dataPanel3.setBounds(141, 43, 38, 200);
-      dataPanel3.setBackground(new Color(0xffffff));
+      dataPanel3.setBackground(Color.white);
       panel1.add(dataPanel3);
       dataPanel4 = new dataPanel();
       dataPanel4.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
       dataPanel4.setBounds(244, 43, 38, 200);
-      dataPanel4.setBackground(new Color(0xffffff));
+      dataPanel4.setBackground(Color.white);
       panel1.add(dataPanel4);
       label2 = new Label("Factor A1", Label.CENTER);
       label2.setBounds(61, 8, 89, 13);
       label2.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label2.setForeground(new Color(0xff0000));
-      label2.setBackground(new Color(0xc0c0c0));
+      label2.setForeground(Color.red);
+      label2.setBackground(Color.lightGray);
       panel1.add(label2);
       label4 = new Label("B3", Label.CENTER);
       label4.setBounds(143, 244, 34, 17);
       label4.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label4.setBackground(new Color(0xc0c0c0));
+      label4.setBackground(Color.lightGray);
       panel1.add(label4);
       label5 = new Label("B3", Label.CENTER);
       label5.setBounds(360, 244, 34, 17);
       label5.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label5.setBackground(new Color(0xc0c0c0));
+      label5.setBackground(Color.lightGray);
       panel1.add(label5);
       label6 = new Label("B1", Label.CENTER);
       label6.setBounds(28, 244, 33, 17);
       label6.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label6.setBackground(new Color(0xc0c0c0));
+      label6.setBackground(Color.lightGray);
       panel1.add(label6);
       label7 = new Label("B1", Label.CENTER);
       label7.setBounds(246, 244, 34, 17);
       label7.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label7.setBackground(new Color(0xc0c0c0));
+      label7.setBackground(Color.lightGray);
       panel1.add(label7);
       label8 = new Label("B2", Label.CENTER);
       label8.setBounds(302, 244, 34, 17);
       label8.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label8.setBackground(new Color(0xc0c0c0));
+      label8.setBackground(Color.lightGray);
       panel1.add(label8);
       label11 = new Label("", Label.CENTER);
       label11.setBounds(23, 22, 41, 21);
       label11.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label11.setForeground(new Color(0xff0000));
-      label11.setBackground(new Color(0xc0c0c0));
+      label11.setForeground(Color.red);
+      label11.setBackground(Color.lightGray);
       panel1.add(label11);
       label12 = new Label("", Label.CENTER);
       label12.setBounds(79, 22, 41, 21);
       label12.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label12.setForeground(new Color(0xff0000));
-      label12.setBackground(new Color(0xc0c0c0));
+      label12.setForeground(Color.red);
+      label12.setBackground(Color.lightGray);
       panel1.add(label12);
       label13 = new Label("", Label.CENTER);
       label13.setBounds(139, 22, 41, 21);
       label13.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label13.setForeground(new Color(0xff0000));
-      label13.setBackground(new Color(0xc0c0c0));
+      label13.setForeground(Color.red);
+      label13.setBackground(Color.lightGray);
       panel1.add(label13);
       label14 = new Label("", Label.CENTER);
       label14.setBounds(242, 22, 41, 21);
       label14.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label14.setForeground(new Color(0x0000ff));
-      label14.setBackground(new Color(0xc0c0c0));
+      label14.setForeground(Color.blue);
+      label14.setBackground(Color.lightGray);
       panel1.add(label14);
       label15 = new Label("", Label.CENTER);
       label15.setBounds(299, 22, 41, 22);
       label15.setFont(new Font("Dialog", Font.PLAIN, 12));
-      label15.setForeground(new Color(0x0000ff));
-      label15.setBackground(new Color(0xc0c0c0));
+      label15.setForeground(Color.blue);
+      label15.setBackground(Color.lightGray);
       panel1.add(label15);
 
       panel21 = new panel2();
@@ -316,7 +316,7 @@ public class Factorial extends closeableFrame implements notified {
       // Overlays panel1 with identical bounds. tick records which of the two is visible.
       panel21.setVisible(false);
       panel21.setBounds(0, 20, 427, 261);
-      panel21.setBackground(new Color(0xc0c0c0));
+      panel21.setBackground(Color.lightGray);
       add(panel21);
 
       setTitle("Two-way factorial design, three types of analyses");
@@ -633,27 +633,27 @@ public class Factorial extends closeableFrame implements notified {
          // radioButton1_ItemStateChanged.
          if (tick==0){
             dataPanel1.setFig(d[0][0],d[0][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][0].length)).toString();
+            sTemp="n="+Integer.toString(d[0][0].length);
             label11.setText(sTemp);
 
             dataPanel2.setFig(d[0][1],d[0][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][1].length)).toString();
+            sTemp="n="+Integer.toString(d[0][1].length);
             label12.setText(sTemp);
 
             dataPanel3.setFig(d[0][2],d[0][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][2].length)).toString();
+            sTemp="n="+Integer.toString(d[0][2].length);
             label13.setText(sTemp);
 
             dataPanel4.setFig(d[1][0],d[1][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][0].length)).toString();
+            sTemp="n="+Integer.toString(d[1][0].length);
             label14.setText(sTemp);
 
             dataPanel5.setFig(d[1][1],d[1][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][1].length)).toString();
+            sTemp="n="+Integer.toString(d[1][1].length);
             label15.setText(sTemp);
 
             dataPanel6.setFig(d[1][2],d[1][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][2].length)).toString();
+            sTemp="n="+Integer.toString(d[1][2].length);
             label16.setText(sTemp);
          }else{
             panel21.setData(d);
@@ -730,32 +730,32 @@ public class Factorial extends closeableFrame implements notified {
       switch(id){
          case 1:
             d[0][0]=dataPanel1.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel1.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel1.getData().length);
             label11.setText(sTemp);
             break;
          case 2:
             d[0][1]=dataPanel2.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel2.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel2.getData().length);
             label12.setText(sTemp);
             break;
          case 3:
             d[0][2]=dataPanel3.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel3.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel3.getData().length);
             label13.setText(sTemp);
             break;
          case 4:
             d[1][0]=dataPanel4.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel4.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel4.getData().length);
             label14.setText(sTemp);
             break;
          case 5:
             d[1][1]=dataPanel5.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel5.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel5.getData().length);
             label15.setText(sTemp);
             break;
          case 6:
             d[1][2]=dataPanel6.getData();
-            sTemp=new StringBuffer("n=").append(Integer.toString(dataPanel6.getData().length)).toString();
+            sTemp="n="+Integer.toString(dataPanel6.getData().length);
             label16.setText(sTemp);
             break;
          case 7:
@@ -772,7 +772,7 @@ public class Factorial extends closeableFrame implements notified {
             break;
          default:
             // Any other id leaves d unchanged but still falls through to the recompute below.
-            System.out.println(new StringBuffer("swith id=").append(id).toString());
+            System.out.println("swith id="+id);
             break;
       }
 
@@ -820,27 +820,27 @@ public class Factorial extends closeableFrame implements notified {
             radioButton2.setState(true);
          }else {
             dataPanel1.setFig(d[0][0],d[0][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][0].length)).toString();
+            sTemp="n="+Integer.toString(d[0][0].length);
             label11.setText(sTemp);
 
             dataPanel2.setFig(d[0][1],d[0][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][1].length)).toString();
+            sTemp="n="+Integer.toString(d[0][1].length);
             label12.setText(sTemp);
 
             dataPanel3.setFig(d[0][2],d[0][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[0][2].length)).toString();
+            sTemp="n="+Integer.toString(d[0][2].length);
             label13.setText(sTemp);
 
             dataPanel4.setFig(d[1][0],d[1][0].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][0].length)).toString();
+            sTemp="n="+Integer.toString(d[1][0].length);
             label14.setText(sTemp);
 
             dataPanel5.setFig(d[1][1],d[1][1].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][1].length)).toString();
+            sTemp="n="+Integer.toString(d[1][1].length);
             label15.setText(sTemp);
 
             dataPanel6.setFig(d[1][2],d[1][2].length,arrayMin(d),arrayMax(d));
-            sTemp=new StringBuffer("n=").append(Integer.toString(d[1][2].length)).toString();
+            sTemp="n="+Integer.toString(d[1][2].length);
             label16.setText(sTemp);
             panel1.setVisible(true);
             panel21.setVisible(false);

@@ -36,7 +36,7 @@ public class result extends Panel {
         setLayout(null);
 
         setSize(630,130);
-        setFont(new Font("Times",0,12));
+        setFont(new Font("Times", Font.PLAIN, 12));
         twoanov1 = new twoanov();
 	wrappingLabel1 = new WrappingLabel();
 	// WrappingLabel.setText declares PropertyVetoException, so each call is wrapped; a vetoed text
@@ -57,7 +57,7 @@ public class result extends Panel {
 	    wrappingLabel2.setText("ANOVA  Type III  Analysis");
 	} catch (PropertyVetoException e) {}
 	wrappingLabel2.setBounds(458,2,171,17);
-	wrappingLabel2.setFont(new Font("Times",1,12));
+	wrappingLabel2.setFont(new Font("Times", Font.BOLD, 12));
 	add(wrappingLabel2);
 	wrappingLabel3 = new WrappingLabel();
 	try {
@@ -76,14 +76,14 @@ public class result extends Panel {
 	    wrappingLabel6.setText("ANOVA  Type I  Anaysis");
 	} catch (PropertyVetoException e) {}
 	wrappingLabel6.setBounds(96,2,171,17);
-	wrappingLabel6.setFont(new Font("Times",1,12));
+	wrappingLabel6.setFont(new Font("Times", Font.BOLD, 12));
 	add(wrappingLabel6);
 	wrappingLabel7 = new WrappingLabel();
 	try {
 	    wrappingLabel7.setText("ANOVA  Type II  Analysis");
 	} catch (PropertyVetoException e) {}
 	wrappingLabel7.setBounds(278,2,171,17);
-	wrappingLabel7.setFont(new Font("Times",1,12));
+	wrappingLabel7.setFont(new Font("Times", Font.BOLD, 12));
 	add(wrappingLabel7);
     }
 
@@ -98,19 +98,19 @@ public class result extends Panel {
     }
 
     /**
-     * Rounds d to i decimals and pads with zeros to exactly i decimals, e.g. format(2.5,2): n=100,
-     * round(250.0)=250, 2.5 gives "2.5", 3-1=2 < 3, so one "0" is appended, giving "2.50".
+     * Rounds d to dec decimals and pads with zeros to exactly dec decimals, e.g. format(2.5,2):
+     * n=100, round(250.0)=250, 2.5 gives "2.5", 3-1=2 < 3, so one "0" is appended, giving "2.50".
      */
-    public String format(double d,int i) {
-        int n = (int) Math.pow(10.0,i);
+    public String format(double d,int dec) {
+        int n = (int) Math.pow(10.0,dec);
         d=(double) Math.round(d*n)/n;
         String s = Double.toString(d);
         // From 10^7 up toString uses exponent form, which is written out in full here.
-        if (s.indexOf('E') > 0) s = new java.math.BigDecimal(s).setScale(i, java.math.RoundingMode.HALF_UP).toPlainString();
+        if (s.indexOf('E') > 0) s = new java.math.BigDecimal(s).setScale(dec, java.math.RoundingMode.HALF_UP).toPlainString();
         // Double.toString always gives a '.' for finite values; "NaN" and "Infinity" have none, so
-        // with i of 2 the count already exceeds i and they are returned unchanged.
-        for (n = s.length() - s.indexOf('.'); n < i + 1; n++)
-            s = new StringBuffer(String.valueOf(s)).append("0").toString();
+        // with dec of 2 the count already exceeds dec and they are returned unchanged.
+        for (n = s.length() - s.indexOf('.'); n < dec + 1; n++)
+            s = s+"0";
         return s;
     }
 
@@ -124,10 +124,6 @@ public class result extends Panel {
       // inside the 130 px height.
       int yOffset = 51;
       String sTemp;
-
-      int imin=0,imax=0;
-      int[] y = new int[6];
-      double max = 0,min = 99999.9;
 
       offscreenImg = createImage(getSize().width, getSize().height);
       offscreenG = offscreenImg.getGraphics();
@@ -260,7 +256,7 @@ public class result extends Panel {
           xOffset = 20;
           // The interaction's source name is the two factor names joined, e.g. "A" and "B" give
           // "AB".
-          sTemp = new StringBuffer(String.valueOf(twoanov1.getSourceA())).append(twoanov1.getSourceB()).toString();
+          sTemp = twoanov1.getSourceA()+twoanov1.getSourceB();
           offscreenG.drawString(sTemp,xOffset-fm.stringWidth(sTemp)/2,yOffset);
 
 
@@ -405,7 +401,7 @@ public class result extends Panel {
         yOffset += 18;
 
         xOffset = 20;
-        sTemp = new StringBuffer(String.valueOf(twoanov1.getSourceA())).append(twoanov1.getSourceB()).toString();
+        sTemp = twoanov1.getSourceA()+twoanov1.getSourceB();
         offscreenG.drawString(sTemp,xOffset-fm.stringWidth(sTemp)/2,yOffset);
 
         xOffset = 65;

@@ -198,122 +198,122 @@ public class Factorial extends closeableFrame implements notified {
 		panel1.setLayout( null );
 		panel1.setBounds( 0, 20, 427, 261 );
 		panel1.setFont( new Font( "Dialog", Font.BOLD, 12 ) );
-		panel1.setForeground( new Color( 0 ) );
-		panel1.setBackground( new Color( 12632256 ) );
+		panel1.setForeground( Color.black );
+		panel1.setBackground( Color.lightGray );
 		add( panel1 );
 		label16 = new Label( "", Label.CENTER );
 		label16.setBounds( 356, 22, 41, 21 );
 		label16.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label16.setForeground( new Color( 255 ) );
-		label16.setBackground( new Color( 12632256 ) );
+		label16.setForeground( Color.blue );
+		label16.setBackground( Color.lightGray );
 		panel1.add( label16 );
 		dataPanel5 = new dataPanel();
 		dataPanel5.setLayout( new FlowLayout( FlowLayout.CENTER,5, 5 ) );
 		dataPanel5.setBounds( 300, 43, 38, 200 );
-		dataPanel5.setBackground( new Color( 16777215 ) );
+		dataPanel5.setBackground( Color.white );
 		panel1.add( dataPanel5 );
 		label3 = new Label( "B2", Label.CENTER );
 		label3.setBounds( 84, 244, 34, 17 );
 		label3.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label3.setBackground( new Color( 12632256 ) );
+		label3.setBackground( Color.lightGray );
 		panel1.add( label3 );
 		label1 = new Label( "Factor A2", Label.CENTER );
 		label1.setBounds( 280, 9, 79, 14 );
 		label1.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label1.setForeground( new Color( 255 ) );
-		label1.setBackground( new Color( 12632256 ) );
+		label1.setForeground( Color.blue );
+		label1.setBackground( Color.lightGray );
 		panel1.add( label1 );
 		dataPanel6 = new dataPanel();
 		dataPanel6.setLayout( new FlowLayout( FlowLayout.CENTER,5, 5 ) );
 		dataPanel6.setBounds( 359, 43, 38, 200 );
-		dataPanel6.setBackground( new Color( 16777215 ) );
+		dataPanel6.setBackground( Color.white );
 		panel1.add( dataPanel6 );
 		dataPanel1 = new dataPanel();
 		dataPanel1.setLayout( new FlowLayout( FlowLayout.CENTER,5, 5 ) );
 		dataPanel1.setBounds( 26, 43, 38, 199 );
-		dataPanel1.setBackground( new Color( 16777215 ) );
+		dataPanel1.setBackground( Color.white );
 		panel1.add( dataPanel1 );
 		dataPanel2 = new dataPanel();
 		dataPanel2.setLayout( new FlowLayout( FlowLayout.CENTER,5, 5 ) );
 		dataPanel2.setBounds( 82, 43, 38, 200 );
-		dataPanel2.setBackground( new Color( 16777215 ) );
+		dataPanel2.setBackground( Color.white );
 		panel1.add( dataPanel2 );
 		dataPanel3 = new dataPanel();
 		dataPanel3.setLayout( new FlowLayout( FlowLayout.CENTER,5, 5 ) );
 		dataPanel3.setBounds( 141, 43, 38, 200 );
-		dataPanel3.setBackground( new Color( 16777215 ) );
+		dataPanel3.setBackground( Color.white );
 		panel1.add( dataPanel3 );
 		dataPanel4 = new dataPanel();
 		dataPanel4.setLayout( new FlowLayout( FlowLayout.CENTER,5, 5 ) );
 		dataPanel4.setBounds( 244, 43, 38, 200 );
-		dataPanel4.setBackground( new Color( 16777215 ) );
+		dataPanel4.setBackground( Color.white );
 		panel1.add( dataPanel4 );
 		label2 = new Label( "Factor A1", Label.CENTER );
 		label2.setBounds( 61, 8, 89, 13 );
 		label2.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label2.setForeground( new Color( 16711680 ) );
-		label2.setBackground( new Color( 12632256 ) );
+		label2.setForeground( Color.red );
+		label2.setBackground( Color.lightGray );
 		panel1.add( label2 );
 		label4 = new Label( "B3", Label.CENTER );
 		label4.setBounds( 143, 244, 34, 17 );
 		label4.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label4.setBackground( new Color( 12632256 ) );
+		label4.setBackground( Color.lightGray );
 		panel1.add( label4 );
 		label5 = new Label( "B3", Label.CENTER );
 		label5.setBounds( 360, 244, 34, 17 );
 		label5.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label5.setBackground( new Color( 12632256 ) );
+		label5.setBackground( Color.lightGray );
 		panel1.add( label5 );
 		label6 = new Label( "B1", Label.CENTER );
 		label6.setBounds( 28, 244, 33, 17 );
 		label6.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label6.setBackground( new Color( 12632256 ) );
+		label6.setBackground( Color.lightGray );
 		panel1.add( label6 );
 		label7 = new Label( "B1", Label.CENTER );
 		label7.setBounds( 246, 244, 34, 17 );
 		label7.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label7.setBackground( new Color( 12632256 ) );
+		label7.setBackground( Color.lightGray );
 		panel1.add( label7 );
 		label8 = new Label( "B2", Label.CENTER );
 		label8.setBounds( 302, 244, 34, 17 );
 		label8.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label8.setBackground( new Color( 12632256 ) );
+		label8.setBackground( Color.lightGray );
 		panel1.add( label8 );
 		label11 = new Label( "", Label.CENTER );
 		label11.setBounds( 23, 22, 41, 21 );
 		label11.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label11.setForeground( new Color( 16711680 ) );
-		label11.setBackground( new Color( 12632256 ) );
+		label11.setForeground( Color.red );
+		label11.setBackground( Color.lightGray );
 		panel1.add( label11 );
 		label12 = new Label( "", Label.CENTER );
 		label12.setBounds( 79, 22, 41, 21 );
 		label12.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label12.setForeground( new Color( 16711680 ) );
-		label12.setBackground( new Color( 12632256 ) );
+		label12.setForeground( Color.red );
+		label12.setBackground( Color.lightGray );
 		panel1.add( label12 );
 		label13 = new Label( "", Label.CENTER );
 		label13.setBounds( 139, 22, 41, 21 );
 		label13.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label13.setForeground( new Color( 16711680 ) );
-		label13.setBackground( new Color( 12632256 ) );
+		label13.setForeground( Color.red );
+		label13.setBackground( Color.lightGray );
 		panel1.add( label13 );
 		label14 = new Label( "", Label.CENTER );
 		label14.setBounds( 242, 22, 41, 21 );
 		label14.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label14.setForeground( new Color( 255 ) );
-		label14.setBackground( new Color( 12632256 ) );
+		label14.setForeground( Color.blue );
+		label14.setBackground( Color.lightGray );
 		panel1.add( label14 );
 		label15 = new Label( "", Label.CENTER );
 		label15.setBounds( 299, 22, 41, 22 );
 		label15.setFont( new Font( "Dialog", Font.PLAIN, 12 ) );
-		label15.setForeground( new Color( 255 ) );
-		label15.setBackground( new Color( 12632256 ) );
+		label15.setForeground( Color.blue );
+		label15.setBackground( Color.lightGray );
 		panel1.add( label15 );
 		panel21 = new panel2();
 		panel21.setLayout( null );
 		panel21.setVisible( false );
 		panel21.setBounds( 0, 20, 427, 261 );
-		panel21.setBackground( new Color( 12632256 ) );
+		panel21.setBackground( Color.lightGray );
 		add( panel21 );
 		//}}
 		
@@ -610,15 +610,15 @@ public class Factorial extends closeableFrame implements notified {
 	 */
 	public double arrayMin(double[][][] d1){
 		int n=d1.length;
-		double or=99999;
+		double min=99999;
 		for(int i=0;i<n;i++){
 			for(int j=0;j<d1[i].length;j++){
 				for(int k=0;k<d1[i][j].length;k++){
-					or=Math.min(or,d1[i][j][k]);
+					min=Math.min(min,d1[i][j][k]);
 				}
 			}
 		}
-		return(Math.floor(or*0.95));
+		return(Math.floor(min*0.95));
 	}
 	
 	/**
@@ -628,15 +628,15 @@ public class Factorial extends closeableFrame implements notified {
 	 */
 	public double arrayMax(double[][][] d1){
 		int n=d1.length;
-		double or=-99999;
+		double max=-99999;
 		for(int i=0;i<n;i++){
 			for(int j=0;j<d1[i].length;j++){
 				for(int k=0;k<d1[i][j].length;k++){
-					or=Math.max(or,d1[i][j][k]);				
+					max=Math.max(max,d1[i][j][k]);				
 				}
 			}
 		}
-		return(Math.ceil(or*1.05));
+		return(Math.ceil(max*1.05));
 	}
 	/**
 	 * Index 0 is the figure of means, 1 commonality and 2 marginal means. Only one of the four

@@ -34,7 +34,7 @@ public class result extends Panel {
         setLayout(null);
         // 630 wide leaves room for the rightmost column centred at x 595.
         setSize(630,130);
-        setFont(new Font("Times", 0, 12));
+        setFont(new Font("Times", Font.PLAIN, 12));
 
         twoanov1=new twoanov();
 
@@ -65,8 +65,7 @@ public class result extends Panel {
         catch( PropertyVetoException pve )  {
         }
         typeIIITitle.setBounds(458, 2, 171, 17);
-        // Style 1 is bold for the titles; 0 in the panel font is plain.
-        typeIIITitle.setFont(new Font("Times", 1, 12));
+        typeIIITitle.setFont(new Font("Times", Font.BOLD, 12));
         add(typeIIITitle);
 
         typeIIHeader = new WrappingLabel();
@@ -94,7 +93,7 @@ public class result extends Panel {
         catch( PropertyVetoException pve )  {
         }
         typeITitle.setBounds(96, 2, 171, 17);
-        typeITitle.setFont(new Font("Times", 1, 12));
+        typeITitle.setFont(new Font("Times", Font.BOLD, 12));
         add(typeITitle);
 
         typeIITitle = new WrappingLabel();
@@ -104,7 +103,7 @@ public class result extends Panel {
         catch( PropertyVetoException pve )  {
         }
         typeIITitle.setBounds(278, 2, 171, 17);
-        typeIITitle.setFont(new Font("Times", 1, 12));
+        typeIITitle.setFont(new Font("Times", Font.BOLD, 12));
         add(typeIITitle);
     }
 
@@ -143,12 +142,7 @@ public class result extends Panel {
 		// Baseline of the first data row, below the column headers at y 22. Each later row is 18
 		// pixels lower.
 		int yOffset=51;
-		int imin=0;
-		int imax=0;
 		String sTemp;
-		int y[]=new int[6];
-		double max=0.0;
-		double min=99999.9;
 		// A new offscreen image is built on every paint at the panel's current size, so a resize
 		// is picked up on the next repaint.
 		offscreenImg = createImage(getSize().width,getSize().height);
@@ -523,8 +517,8 @@ public class result extends Panel {
 	public String format(double d,int precision)
 	{
 		// 10^precision as an int; precision 2 gives a scale of 100.
-		int x = (int)Math.pow(10,precision);
-		d = (double)Math.round(d*x)/x;
+		int scale = (int)Math.pow(10,precision);
+		d = (double)Math.round(d*scale)/scale;
 
 		// Double.toString switches to exponent form at 1e7 and above. The padding below then
 		// counts the exponent characters as decimals.
