@@ -2,7 +2,6 @@ import RVLS.Utility;
 import RVLS.probFandT;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -47,8 +46,8 @@ public class result extends Panel {
 		label_SS.setBounds(79,16,25,20);
 		add(label_SS);
 		diagram1 = new diagram2way();
-		((Component) diagram1).setBounds(330,5,260,180);
-		((Component) diagram1).setBackground(new Color(0xe1e1e1));
+		diagram1.setBounds(330,5,260,180);
+		diagram1.setBackground(new Color(0xe1e1e1));
 
 		add(diagram1);
 		label15 = new Label("p", Label.CENTER);
@@ -102,7 +101,7 @@ public class result extends Panel {
 		diagram1.setProportion(anova1.get_SSA(), anova1.get_SSB(),
 							  anova1.get_SSAB(), anova1.get_SST());
 		diagram1.setDispDiag(true);
-		((Component) diagram1).repaint();
+		diagram1.repaint();
 
 		statsAvailable = true;
 		repaint();
@@ -121,7 +120,7 @@ public class result extends Panel {
 	 */
 	void clear() {
 		diagram1.setDispDiag(false);
-		((Component) diagram1).repaint();
+		diagram1.repaint();
 		
 		anova1.clear_Stats();
 		statsAvailable = false;
