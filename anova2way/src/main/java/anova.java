@@ -1,6 +1,6 @@
 /**
  * Two-way ANOVA computed from cell means, with the same sample size in every cell. Factor A has 3
- * levels and factor B has 2; the loops below hard-code these counts.
+ * levels and factor B has 2.
  */
 public class anova {
     final int levelOfA = 3;
@@ -43,43 +43,43 @@ public class anova {
     public void calc_Stats() {
         double temp;
 
-        for(int i=0; i<3; i++) {
+        for(int i=0; i<levelOfA; i++) {
             temp=0;
-            for(int j=0; j<2; j++)
+            for(int j=0; j<levelOfB; j++)
                 temp += groupMean[j][i];
             margMeanA[i] = temp/levelOfB;
         }
-        for(int j=0; j<2; j++) {
+        for(int j=0; j<levelOfB; j++) {
             temp=0;
-            for(int i=0; i<3; i++)
+            for(int i=0; i<levelOfA; i++)
                 temp += groupMean[j][i];
             margMeanB[j] = temp/levelOfA;
         }
 
         temp=0;
-        for(int j=0; j<2; j++)
+        for(int j=0; j<levelOfB; j++)
             temp += margMeanB[j];
         // Averaging the B marginals equals the mean of all cells because every row has the same
         // number of cells.
         grandMean = temp/levelOfB;
 
         SSA = 0;
-        for(int i=0; i<3; i++) {
+        for(int i=0; i<levelOfA; i++) {
             temp = margMeanA[i] - grandMean;
             SSA += temp*temp;
         }
         SSA = SSA * sampleSize * levelOfB;
 
         SSB = 0;
-        for(int j=0; j<2; j++) {
+        for(int j=0; j<levelOfB; j++) {
             temp = margMeanB[j] - grandMean;
             SSB += temp*temp;
         }
         SSB = SSB * (sampleSize * levelOfA);
 
         SSAB = 0;
-        for(int i=0; i<3; i++) {
-            for(int j=0; j<2; j++) {
+        for(int i=0; i<levelOfA; i++) {
+            for(int j=0; j<levelOfB; j++) {
                 temp = groupMean[j][i] - margMeanA[i] - margMeanB[j] + grandMean;
                 SSAB += temp*temp;
             }
@@ -95,8 +95,8 @@ public class anova {
      * The sums of squares keep their old values until calc_Stats runs again.
      */
     public void clear_Stats() {
-        for(int j=0; j<2; j++)
-            for(int i=0; i<3; i++)
+        for(int j=0; j<levelOfB; j++)
+            for(int i=0; i<levelOfA; i++)
                 groupMean[j][i] = 0;
     }
 
