@@ -66,16 +66,16 @@ public class scatterPlotRegFrame extends closeableFrame{
 		setLayout(null);
 		setVisible(false);
 		setSize(626,352);
-		setBackground(new Color(16777215));
+		setBackground(Color.white);
 		buttonMSE = new Button();
 		buttonMSE.setLabel("Show Minimum MSE");
 		buttonMSE.setBounds(426,202,153,19);
-		buttonMSE.setBackground(new Color(16777215));
+		buttonMSE.setBackground(Color.white);
 		add(buttonMSE);
 		buttonShowr = new Button();
 		buttonShowr.setLabel("Show r");
 		buttonShowr.setBounds(506,156,60,16);
-		buttonShowr.setBackground(new Color(16777215));
+		buttonShowr.setBackground(Color.white);
 		add(buttonShowr);
 		Group1 = new CheckboxGroup();
 		radioButton5 = new Checkbox("",Group1,false);
@@ -111,7 +111,7 @@ public class scatterPlotRegFrame extends closeableFrame{
 		button1 =  new Button();
 		button1.setLabel("New Data");
 		button1.setBounds(314,274,86,28);
-		button1.setBackground(new Color(16777215));
+		button1.setBackground(Color.white);
 		add(button1);
 		plot1 = new alleNo();
 		plot1.setBounds(11,35,403,235);
