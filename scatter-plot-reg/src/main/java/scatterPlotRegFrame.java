@@ -216,7 +216,7 @@ public class scatterPlotRegFrame extends closeableFrame{
 
 		// k in 0..4 picks the radio button that shows plot1.getr() exactly, and the others step by
 		// 0.1. Example: r = 0.62 and k = 2 give 0.42, 0.52, 0.62, 0.72, 0.82.
-		int k = (int) Math.floor((float)rg.nextFloat()*5);
+		int k = (int) Math.floor(rg.nextFloat()*5);
 
 		for(int j=0;j<5;j++){
 			((Checkbox)mc[j]).setLabel(graphUtilities.format(r-((double) (k-j)/10),2));
