@@ -248,7 +248,7 @@ public class scatterPlotRegFrame extends closeableFrame{
 
 	void buttonShowr_ActionPerformed(ActionEvent event){
 		double r = plot1.getr();
-		stats.setText(new StringBuffer("r = ").append(graphUtilities.format(r,2)).toString());
+		stats.setText("r = " + graphUtilities.format(r,2));
 	}
 
 	void buttonMSE_ActionPerformed(ActionEvent event){
@@ -256,6 +256,6 @@ public class scatterPlotRegFrame extends closeableFrame{
 		// Dividing by N, as lineAdded does, makes this figure comparable with the listed line
 		// MSEs.
 		double mse = sse/N;
-		minMSE.setText(new StringBuffer("Minimum MSE = ").append(graphUtilities.format(mse,0)).toString());
+		minMSE.setText("Minimum MSE = " + graphUtilities.format(mse,0));
 	}
 }
