@@ -179,8 +179,6 @@ public class alleNo extends scatter{
 
 		SymMouse(alleNo adaptee){
 			this.owner = adaptee;
-			this.owner = adaptee;
-
 		}
 
 		public void mouseReleased(MouseEvent event){
@@ -200,7 +198,6 @@ public class alleNo extends scatter{
 		private alleNo owner;
 
 		SymMouseMotion(alleNo adaptee){
-			this.owner = adaptee;
 			this.owner = adaptee;
 		}
 
