@@ -212,7 +212,6 @@ public class scatterPlotRegFrame extends closeableFrame{
 
 	void setStatFields(){
 		double r = plot1.getr();
-		double sse = plot1.getSSE();
 
 		// k in 0..4 picks the radio button that shows plot1.getr() exactly, and the others step by
 		// 0.1. Example: r = 0.62 and k = 2 give 0.42, 0.52, 0.62, 0.72, 0.82.
