@@ -48,16 +48,16 @@ public class scatterPlotRegFrame extends closeableFrame {
 		setLayout(null);
 		setVisible(false);
 		setSize(626, 352);
-		setBackground(new Color(16777215));
+		setBackground(Color.white);
 		buttonMSE = new Button();
 		buttonMSE.setLabel("Show Minimum MSE");
 		buttonMSE.setBounds(426, 240, 153, 20);
-                buttonMSE.setBackground(new Color(16777215));
+                buttonMSE.setBackground(Color.white);
 		add(buttonMSE);
 		buttonShowr = new Button();
 		buttonShowr.setLabel("Show r");
 		buttonShowr.setBounds(506, 160, 60, 20);
-                buttonShowr.setBackground(new Color(16777215));
+                buttonShowr.setBackground(Color.white);
 		add(buttonShowr);
 		Group1 = new CheckboxGroup();
 		radioButton5 = new Checkbox("", Group1, false);
@@ -75,7 +75,7 @@ public class scatterPlotRegFrame extends closeableFrame {
 		radioButton1 = new Checkbox("", Group1, false);
 		radioButton1.setBounds(511, 51, 90, 20);
 		add(radioButton1);
-		minMSE = new Label("", 1);
+		minMSE = new Label("", Label.CENTER);
 		minMSE.setBounds(430, 265, 153, 25);
 		minMSE.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(minMSE);
