@@ -42,8 +42,8 @@ public class scatterPlotRegFrame extends closeableFrame {
 		si = 0;
                 boolean filled = false;
 		// All-zero data so the plot has arrays before newDataSet replaces them.
-		double[] X = new double[250];
-		double[] Y = new double[250];
+		double[] X = new double[N];
+		double[] Y = new double[N];
 		int shape = 1;
 		setLayout(null);
 		setVisible(false);
@@ -159,8 +159,7 @@ public class scatterPlotRegFrame extends closeableFrame {
 	boolean state = checkbox1.getState();
 	plot1.setRegLine(state);
 
-        // 250.0 is the same value as N.
-        if (state) xCanvas1.setRegLine(plot1.getSSE()/250.0);
+        if (state) xCanvas1.setRegLine(plot1.getSSE()/N);
         else xCanvas1.setRegLine(false);
     }
 
@@ -196,8 +195,8 @@ public class scatterPlotRegFrame extends closeableFrame {
 
                 plot1.setRegLine(false);
 	        checkbox1.setState(false);
-		double[] X = new double[250];
-		double[] Y = new double[250];
+		double[] X = new double[N];
+		double[] Y = new double[N];
 		// Target correlation lies in [0, 0.75), with a random sign s.
 		double r = 0.75 * rg.nextDouble();
 		double s = -1;
@@ -211,7 +210,7 @@ public class scatterPlotRegFrame extends closeableFrame {
 		double unexp = (exp / (r * r)) - exp;
 		double sdErr = Math.sqrt(unexp);
 		double sdu = Math.sqrt(exp + unexp);
-		double sdAdj = 10 / sdu;
+		double sdAdj = SDY / sdu;
 		for (int i = 0; i < N; i++) {
 			X[i] = rg.nextGaussian() * SDX;
 			// Scaling by sdAdj brings Y's standard deviation back to about 10, while the
