@@ -247,11 +247,11 @@ public class scatterPlotRegFrame extends closeableFrame {
 	}
 	
 	void buttonShowr_ActionPerformed(ActionEvent event) {
-		stats.setText("r = ".concat(String.valueOf(graphUtilities.format(plot1.getr(), 2))));
+		stats.setText("r = " + graphUtilities.format(plot1.getr(), 2));
 	}
 
 	void buttonMSE_ActionPerformed(ActionEvent event) {
 		double Mse = plot1.getSSE()/N;
-		minMSE.setText("Minimum MSE = ".concat(String.valueOf(graphUtilities.format(Mse, 0))));
+		minMSE.setText("Minimum MSE = " + graphUtilities.format(Mse, 0));
 	}
 }
