@@ -8,9 +8,7 @@ public class scatterPlotReg extends begin {
      * Each press of the begin button opens a separate simulation window.
      */
     public void button_Begin() {
-        scatterPlotRegFrame ci;
-        ci = new scatterPlotRegFrame();
-        ci.show();
+        new scatterPlotRegFrame().show();
     }
 
 }

@@ -235,7 +235,6 @@ public class scatterPlotRegFrame extends closeableFrame {
 	 void setStatFields() {
 		 double r = plot1.getr();
 		
-		double sse = plot1.getSSE()/N;
 		// ca is uniform in 0..4. Choice i shows r-(ca-i)/10, so only choice ca shows r. For ca =
 		// 2, radioButton1..5 read r-0.2, r-0.1, r, r+0.1, r+0.2.
 		int ca = (int) Math.floor(rg.nextFloat() * 5); // index of the choice showing the true r
