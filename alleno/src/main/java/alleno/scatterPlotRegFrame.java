@@ -126,9 +126,9 @@ public class scatterPlotRegFrame extends closeableFrame {
         buttonMSE.addActionListener(lSymAction);
     }
 
-    public void lineAdded(double e) {
+    public void lineAdded(double sse) {
         // MSE is SSE divided by N = 250. For example, an SSE of 25000 gives an MSE of 100.
-        double MSE=e/N;
+        double MSE=sse/N;
         xCanvas1.lineAdded(MSE);
     }
 

@@ -60,8 +60,8 @@ public class xCanvas extends Canvas {
 	}
     }
 
-    public void lineAdded(double e){
-        sse[numLines]=e;
+    public void lineAdded(double sse){
+        this.sse[numLines]=sse;
 	numLines++;
 	repaint();
     }
