@@ -7,7 +7,6 @@ public class component extends begin{
    * Each call creates and shows a new scatterPlotcomp.
    */
   public void button_Begin(){
-     scatterPlotcomp sp= new scatterPlotcomp();
-     sp.show();
+     new scatterPlotcomp().show();
     }
 }
