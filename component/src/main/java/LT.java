@@ -29,8 +29,7 @@ public class LT{
 
   // for use when the X values are in a simple array with the first
   // n entries being the ones that need to be transformed
-  public int[] ItransformArray(double[] X, int _N){
-    int N = _N;
+  public int[] ItransformArray(double[] X, int N){
     int[] R = new int[N];
     for(int i=0; i<N; i++){
       R[i] = (int) Math.rint(b*X[i] + A);
@@ -53,8 +52,7 @@ public class LT{
 
   // for use when the X values are in a simple array with the first
   // n entries being the ones that need to be transformed
-  public double[] transformArray(double[] X, int _N){
-    int N = _N;
+  public double[] transformArray(double[] X, int N){
     double[] R = new double[N];
     for(int i=0; i<N; i++){
       R[i] = b*X[i] + A;
