@@ -22,7 +22,7 @@ public class bar extends Canvas{
   public bar(){
     // Maps bar values 0..maxY onto 0..h pixels, so 1050 becomes 315.
     ly = new LT(0,maxY,0,h);  
-    font = new Font("TimesRoman",0,12);
+    font = new Font("TimesRoman",Font.PLAIN,12);
   }
 
   public void paint(Graphics g){

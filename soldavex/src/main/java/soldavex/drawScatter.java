@@ -171,7 +171,7 @@ public class drawScatter{
     Y = Ly.ItransformArray(_Y);
     X = Lx.ItransformArray(_X);
     c = _c;
-    font = new Font("TimesRoman",0,10);
+    font = new Font("TimesRoman",Font.PLAIN,10);
     // set up information for drawing axes
     double xOrigin = _x0 - (xinc)/4;
     px0 = (int) Math.rint(Lx.transform(xOrigin));

@@ -86,7 +86,7 @@ public class scatterPlotcomp extends closeableFrame {
         setLayout(null);
         setVisible(false);
         setSize(611, 465);
-        setBackground(new Color(16777215));
+        setBackground(Color.white);
 
         // It fires every 1000 ms. Ticks are handled only after SymAction is registered below, and
         // each tick calls upDateStats even with every animation off.
@@ -141,19 +141,19 @@ public class scatterPlotcomp extends closeableFrame {
         add(button_new);
 
         label1.setText("Standard error of estimate");
-        label1.setAlignment(2);
+        label1.setAlignment(Label.RIGHT);
         label1.setBounds(19, 282, 131, 24);
         label1.setFont(new Font("Times", Font.PLAIN, 12));
         add(label1);
 
         label2.setText("Slope");
-        label2.setAlignment(2);
+        label2.setAlignment(Label.RIGHT);
         label2.setBounds(19, 258, 131, 24);
         label2.setFont(new Font("Times", Font.PLAIN, 12));
         add(label2);
 
         label3.setText("Standard deviation of X");
-        label3.setAlignment(2);
+        label3.setAlignment(Label.RIGHT);
         label3.setBounds(19, 309, 131, 24);
         label3.setFont(new Font("Times", Font.PLAIN, 12));
         add(label3);
@@ -169,7 +169,7 @@ public class scatterPlotcomp extends closeableFrame {
         add(label5);
 
         label6.setText("Pearson's r");
-        label6.setAlignment(2);
+        label6.setAlignment(Label.RIGHT);
         label6.setBounds(68, 358, 54, 19);
         label6.setFont(new Font("Times", Font.PLAIN, 12));
         add(label6);
@@ -178,7 +178,7 @@ public class scatterPlotcomp extends closeableFrame {
         add(bar1);
 
         label7.setText("Standard deviation of Y");
-        label7.setAlignment(2);
+        label7.setAlignment(Label.RIGHT);
         label7.setBounds(2, 376, 125, 34);
         label7.setFont(new Font("Times", Font.PLAIN, 12));
         add(label7);
