@@ -188,7 +188,7 @@ public class scatterPlotcomp extends closeableFrame {
         add(button1);
 
         setTitle("Components of r demonstration");
-        plot1.setData(X, Y, -100, 100, -100, 100);
+        plot1.setData(X, Y, XAXISMIN, XAXISMAX, YAXISMIN, YAXISMAX);
         plot1.setRegLine(true);
         // Both values start from the fitted sample (sqrt(SSE/N) and the fitted slope), not the
         // typed 10 and 1, so the first bars describe this sample.
