@@ -261,10 +261,10 @@ public class scatterPlotcomp extends closeableFrame {
     /**
      * There is no sign check here, so negative slopes are accepted.
      */
-    void setSlope(double slope_timer) {
-        gb.setSlope(slope_timer);
+    void setSlope(double slope) {
+        gb.setSlope(slope);
         double[] Y = gb.getY();
-        plot1.setSlope(slope_timer);
+        plot1.setSlope(slope);
         plot1.setY(Y);
     }
 
