@@ -105,8 +105,7 @@ public class drawScatter{
   }
   
   public Point getLowerRight(){
-  	Point p = new Point(pxf,pyf);
-  	return p;
+  	return new Point(pxf,pyf);
   }
   
   public int getN(){
@@ -131,8 +130,7 @@ public class drawScatter{
 		return b;
 	}
   public Point getUpperLeft(){
-  	Point p = new Point(px0,py0);
-  	return p;
+  	return new Point(px0,py0);
   }
   
   public double getr(){
