@@ -15,7 +15,7 @@ public class bar extends Canvas{
 
   double exp,unexp;
   LT ly;
-  int h=315,c1=0,c2=0,X=43,W=30,maxY=1050,adj=5;
+  int h=315,expHeight=0,unexpHeight=0,X=43,W=30,maxY=1050,adj=5;
   Font font;
   FontMetrics met;
   
@@ -28,15 +28,15 @@ public class bar extends Canvas{
   public void paint(Graphics g){
     // Draws the bars only when both segments fit in the canvas height; otherwise it shows a
     // message instead.
-    if(c1+c2<=h){
+    if(expHeight+unexpHeight<=h){
       g.setFont(font);
       g.setColor(Color.blue);
       // Pixel y grows downward, so each bar rises from the baseline h.
-      g.fillRect(X,h-c1,W,c1);
-      g.drawString("Explained",X+W+5,h-c1/2);
+      g.fillRect(X,h-expHeight,W,expHeight);
+      g.drawString("Explained",X+W+5,h-expHeight/2);
       g.setColor(Color.red);
-      g.fillRect(X,h-c1-c2,W,c2);
-      g.drawString("Unexplained",X+W+5,h-c1-c2/2);
+      g.fillRect(X,h-expHeight-unexpHeight,W,unexpHeight);
+      g.drawString("Unexplained",X+W+5,h-expHeight-unexpHeight/2);
       g.setColor(Color.black);
       met = g.getFontMetrics(font);
       // Half the ascent, used to centre each label on its tick.
@@ -63,8 +63,8 @@ public class bar extends Canvas{
   public void setBar(double _exp, double _unexp){
     exp=_exp;
     unexp = _unexp;
-    c1 = (int)ly.transform(exp);
-    c2 = (int)ly.transform(unexp);
+    expHeight = (int)ly.transform(exp);
+    unexpHeight = (int)ly.transform(unexp);
     repaint();
   }
 
