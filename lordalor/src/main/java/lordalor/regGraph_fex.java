@@ -328,18 +328,18 @@ public class regGraph_fex extends Panel {
 		{
 			Object object = event.getSource();
 			if (object == graph)
-				graph.regGrapg_MouseReleased(event);
+				graph.regGraph_MouseReleased(event);
 		}
 
 		public void mousePressed(MouseEvent event)
 		{
 			Object object = event.getSource();
 			if (object == graph)
-				graph.regGrapg_MousePressed(event);
+				graph.regGraph_MousePressed(event);
 		}
 	}
 
-	void regGrapg_MousePressed(MouseEvent event)
+	void regGraph_MousePressed(MouseEvent event)
 	{
 		// get the x and y
 		int xp = event.getX();
@@ -430,7 +430,7 @@ public class regGraph_fex extends Panel {
 		}
 	}
 
-	void regGrapg_MouseReleased(MouseEvent event)
+	void regGraph_MouseReleased(MouseEvent event)
 	{
 		// repaint
 		repaint();
