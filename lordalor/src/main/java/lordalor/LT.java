@@ -82,11 +82,8 @@ public class LT
     }
 
     // array of specified Size
-    public double[] transformArray(double X[], int _N)
+    public double[] transformArray(double X[], int N)
     {
-        // get array size
-        int N = _N;
-
         // declare
         double[] R = new double[N];
 
@@ -100,12 +97,11 @@ public class LT
     }
 
     /**
-     * _N must not exceed X.length, or the loop throws ArrayIndexOutOfBoundsException. A smaller _N
-     * converts only the first _N values.
+     * N must not exceed X.length, or the loop throws ArrayIndexOutOfBoundsException. A smaller N
+     * converts only the first N values.
      */
-    public int[] ItransformArray(double X[], int _N)
+    public int[] ItransformArray(double X[], int N)
     {
-        int N = _N;
         int[] R = new int[N];
 
         // do transform
