@@ -22,9 +22,9 @@ public class regGraph_fex extends Panel {
 		setSize(200,150);
 		setFont (new Font("Dialog", Font.PLAIN, 10));
 
-		regGraph_fex.SymMouse aSymMouse = new regGraph_fex.SymMouse(this);
+		SymMouse aSymMouse = new SymMouse(this);
 		this.addMouseListener (aSymMouse);
-		regGraph_fex.SymMouseMotion aSymMouseMotion = new regGraph_fex.SymMouseMotion(this);
+		SymMouseMotion aSymMouseMotion = new SymMouseMotion(this);
 		this.addMouseMotionListener (aSymMouseMotion);
 	}
 
