@@ -66,16 +66,16 @@ public class scatterPlotRegFrame extends closeableFrame{
 		setLayout(null);
 		setVisible(false);
 		setSize(626,352);
-		setBackground(new Color(16777215));
+		setBackground(Color.white);
 		buttonMSE = new Button();
 		buttonMSE.setLabel("Show Minimum MSE");
 		buttonMSE.setBounds(426,202,153,19);
-		buttonMSE.setBackground(new Color(16777215));
+		buttonMSE.setBackground(Color.white);
 		add(buttonMSE);
 		buttonShowr = new Button();
 		buttonShowr.setLabel("Show r");
 		buttonShowr.setBounds(506,156,60,16);
-		buttonShowr.setBackground(new Color(16777215));
+		buttonShowr.setBackground(Color.white);
 		add(buttonShowr);
 		Group1 = new CheckboxGroup();
 		radioButton5 = new Checkbox("",Group1,false);
@@ -111,7 +111,7 @@ public class scatterPlotRegFrame extends closeableFrame{
 		button1 =  new Button();
 		button1.setLabel("New Data");
 		button1.setBounds(314,274,86,28);
-		button1.setBackground(new Color(16777215));
+		button1.setBackground(Color.white);
 		add(button1);
 		plot1 = new alleNo();
 		plot1.setBounds(11,35,403,235);
@@ -212,11 +212,10 @@ public class scatterPlotRegFrame extends closeableFrame{
 
 	void setStatFields(){
 		double r = plot1.getr();
-		double sse = plot1.getSSE();
 
 		// k in 0..4 picks the radio button that shows plot1.getr() exactly, and the others step by
 		// 0.1. Example: r = 0.62 and k = 2 give 0.42, 0.52, 0.62, 0.72, 0.82.
-		int k = (int) Math.floor((float)rg.nextFloat()*5);
+		int k = (int) Math.floor(rg.nextFloat()*5);
 
 		for(int j=0;j<5;j++){
 			((Checkbox)mc[j]).setLabel(graphUtilities.format(r-((double) (k-j)/10),2));
@@ -248,7 +247,7 @@ public class scatterPlotRegFrame extends closeableFrame{
 
 	void buttonShowr_ActionPerformed(ActionEvent event){
 		double r = plot1.getr();
-		stats.setText(new StringBuffer("r = ").append(graphUtilities.format(r,2)).toString());
+		stats.setText("r = " + graphUtilities.format(r,2));
 	}
 
 	void buttonMSE_ActionPerformed(ActionEvent event){
@@ -256,6 +255,6 @@ public class scatterPlotRegFrame extends closeableFrame{
 		// Dividing by N, as lineAdded does, makes this figure comparable with the listed line
 		// MSEs.
 		double mse = sse/N;
-		minMSE.setText(new StringBuffer("Minimum MSE = ").append(graphUtilities.format(mse,0)).toString());
+		minMSE.setText("Minimum MSE = " + graphUtilities.format(mse,0));
 	}
 }

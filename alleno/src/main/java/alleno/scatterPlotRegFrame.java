@@ -42,22 +42,22 @@ public class scatterPlotRegFrame extends closeableFrame {
 		si = 0;
                 boolean filled = false;
 		// All-zero data so the plot has arrays before newDataSet replaces them.
-		double[] X = new double[250];
-		double[] Y = new double[250];
+		double[] X = new double[N];
+		double[] Y = new double[N];
 		int shape = 1;
 		setLayout(null);
 		setVisible(false);
 		setSize(626, 352);
-		setBackground(new Color(16777215));
+		setBackground(Color.white);
 		buttonMSE = new Button();
 		buttonMSE.setLabel("Show Minimum MSE");
 		buttonMSE.setBounds(426, 240, 153, 20);
-                buttonMSE.setBackground(new Color(16777215));
+                buttonMSE.setBackground(Color.white);
 		add(buttonMSE);
 		buttonShowr = new Button();
 		buttonShowr.setLabel("Show r");
 		buttonShowr.setBounds(506, 160, 60, 20);
-                buttonShowr.setBackground(new Color(16777215));
+                buttonShowr.setBackground(Color.white);
 		add(buttonShowr);
 		Group1 = new CheckboxGroup();
 		radioButton5 = new Checkbox("", Group1, false);
@@ -75,7 +75,7 @@ public class scatterPlotRegFrame extends closeableFrame {
 		radioButton1 = new Checkbox("", Group1, false);
 		radioButton1.setBounds(511, 51, 90, 20);
 		add(radioButton1);
-		minMSE = new Label("", 1);
+		minMSE = new Label("", Label.CENTER);
 		minMSE.setBounds(430, 265, 153, 25);
 		minMSE.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(minMSE);
@@ -126,9 +126,9 @@ public class scatterPlotRegFrame extends closeableFrame {
         buttonMSE.addActionListener(lSymAction);
     }
 
-    public void lineAdded(double e) {
+    public void lineAdded(double sse) {
         // MSE is SSE divided by N = 250. For example, an SSE of 25000 gives an MSE of 100.
-        double MSE=e/N;
+        double MSE=sse/N;
         xCanvas1.lineAdded(MSE);
     }
 
@@ -159,8 +159,7 @@ public class scatterPlotRegFrame extends closeableFrame {
 	boolean state = checkbox1.getState();
 	plot1.setRegLine(state);
 
-        // 250.0 is the same value as N.
-        if (state) xCanvas1.setRegLine(plot1.getSSE()/250.0);
+        if (state) xCanvas1.setRegLine(plot1.getSSE()/N);
         else xCanvas1.setRegLine(false);
     }
 
@@ -196,8 +195,8 @@ public class scatterPlotRegFrame extends closeableFrame {
 
                 plot1.setRegLine(false);
 	        checkbox1.setState(false);
-		double[] X = new double[250];
-		double[] Y = new double[250];
+		double[] X = new double[N];
+		double[] Y = new double[N];
 		// Target correlation lies in [0, 0.75), with a random sign s.
 		double r = 0.75 * rg.nextDouble();
 		double s = -1;
@@ -211,7 +210,7 @@ public class scatterPlotRegFrame extends closeableFrame {
 		double unexp = (exp / (r * r)) - exp;
 		double sdErr = Math.sqrt(unexp);
 		double sdu = Math.sqrt(exp + unexp);
-		double sdAdj = 10 / sdu;
+		double sdAdj = SDY / sdu;
 		for (int i = 0; i < N; i++) {
 			X[i] = rg.nextGaussian() * SDX;
 			// Scaling by sdAdj brings Y's standard deviation back to about 10, while the
@@ -236,7 +235,6 @@ public class scatterPlotRegFrame extends closeableFrame {
 	 void setStatFields() {
 		 double r = plot1.getr();
 		
-		double sse = plot1.getSSE()/N;
 		// ca is uniform in 0..4. Choice i shows r-(ca-i)/10, so only choice ca shows r. For ca =
 		// 2, radioButton1..5 read r-0.2, r-0.1, r, r+0.1, r+0.2.
 		int ca = (int) Math.floor(rg.nextFloat() * 5); // index of the choice showing the true r
@@ -248,11 +246,11 @@ public class scatterPlotRegFrame extends closeableFrame {
 	}
 	
 	void buttonShowr_ActionPerformed(ActionEvent event) {
-		stats.setText("r = ".concat(String.valueOf(graphUtilities.format(plot1.getr(), 2))));
+		stats.setText("r = " + graphUtilities.format(plot1.getr(), 2));
 	}
 
 	void buttonMSE_ActionPerformed(ActionEvent event) {
 		double Mse = plot1.getSSE()/N;
-		minMSE.setText("Minimum MSE = ".concat(String.valueOf(graphUtilities.format(Mse, 0))));
+		minMSE.setText("Minimum MSE = " + graphUtilities.format(Mse, 0));
 	}
 }

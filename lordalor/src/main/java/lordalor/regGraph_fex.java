@@ -22,9 +22,9 @@ public class regGraph_fex extends Panel {
 		setSize(200,150);
 		setFont (new Font("Dialog", Font.PLAIN, 10));
 
-		regGraph_fex.SymMouse aSymMouse = new regGraph_fex.SymMouse(this);
+		SymMouse aSymMouse = new SymMouse(this);
 		this.addMouseListener (aSymMouse);
-		regGraph_fex.SymMouseMotion aSymMouseMotion = new regGraph_fex.SymMouseMotion(this);
+		SymMouseMotion aSymMouseMotion = new SymMouseMotion(this);
 		this.addMouseMotionListener (aSymMouseMotion);
 	}
 
@@ -328,18 +328,18 @@ public class regGraph_fex extends Panel {
 		{
 			Object object = event.getSource();
 			if (object == graph)
-				graph.regGrapg_MouseReleased(event);
+				graph.regGraph_MouseReleased(event);
 		}
 
 		public void mousePressed(MouseEvent event)
 		{
 			Object object = event.getSource();
 			if (object == graph)
-				graph.regGrapg_MousePressed(event);
+				graph.regGraph_MousePressed(event);
 		}
 	}
 
-	void regGrapg_MousePressed(MouseEvent event)
+	void regGraph_MousePressed(MouseEvent event)
 	{
 		// get the x and y
 		int xp = event.getX();
@@ -430,7 +430,7 @@ public class regGraph_fex extends Panel {
 		}
 	}
 
-	void regGrapg_MouseReleased(MouseEvent event)
+	void regGraph_MouseReleased(MouseEvent event)
 	{
 		// repaint
 		repaint();

@@ -105,8 +105,7 @@ public class drawScatter{
   }
   
   public Point getLowerRight(){
-  	Point p = new Point(pxf,pyf);
-  	return p;
+  	return new Point(pxf,pyf);
   }
   
   public int getN(){
@@ -131,8 +130,7 @@ public class drawScatter{
 		return b;
 	}
   public Point getUpperLeft(){
-  	Point p = new Point(px0,py0);
-  	return p;
+  	return new Point(px0,py0);
   }
   
   public double getr(){
@@ -171,7 +169,7 @@ public class drawScatter{
     Y = Ly.ItransformArray(_Y);
     X = Lx.ItransformArray(_X);
     c = _c;
-    font = new Font("TimesRoman",0,10);
+    font = new Font("TimesRoman",Font.PLAIN,10);
     // set up information for drawing axes
     double xOrigin = _x0 - (xinc)/4;
     px0 = (int) Math.rint(Lx.transform(xOrigin));
