@@ -27,8 +27,8 @@ public class MeanFig extends Canvas
 	Image offscreenImg;
 	Graphics offscreenG;
 	int id;// to indentify this plot between other two plots
-	Color colorA1 = new Color(255, 0, 0);
-	Color colorA2 = new Color(0, 255, 0);
+	Color colorA1 = Color.red;
+	Color colorA2 = Color.green;
 	String A = "A", B = "B";
 	notified myNotify;
 

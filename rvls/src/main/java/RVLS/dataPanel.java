@@ -23,7 +23,7 @@ public class dataPanel extends java.awt.Panel {
 	int yPositions[]= new int[1000];
 	int id=0, count = 0, i, anchor, lastX, lastY;
 	boolean found, drawMean=false, drawMedian=false;
-	Color color = new Color(0,0,0);
+	Color color = Color.black;
 	/**
 	 * Must be set through setInform before setData, setLine or a mouse release, which call it
 	 * without a null check.
@@ -277,7 +277,7 @@ public class dataPanel extends java.awt.Panel {
 			if ((count >= 1) & drawMean)
 			{
 				mean = sum/count;
-				g.setColor( new java.awt.Color(255,0,0));
+				g.setColor(Color.red);
 				// Inverse of the pixel mapping, rounded, so the red cross sits on the mean.
 				id = (int) Math.round((ymax-ymin)*(dmax-mean)/(dmax-dmin)+ymin);
 				g.drawLine( centerX,id-OvalSize-1,centerX, id+OvalSize+1);
@@ -285,7 +285,7 @@ public class dataPanel extends java.awt.Panel {
 			}
 			if (drawMedian)
 			{
-				g.setColor( new java.awt.Color(0,255,0));
+				g.setColor(Color.green);
 				// count/2 is integer division, so this tests for an even count: 4 averages sorted
 				// rows 1 and 2, 5 takes row 2.
 				if ((Math.floor(count/2)*2 == count) & (count >0) )

@@ -45,17 +45,17 @@ public class message extends closeableFrame
 		// The frame starts hidden; the caller has to show it.
 		setVisible( false );    
 		setSize( 280, 250 );
-		setBackground(new Color(0xff0000));
+		setBackground(Color.red);
 
 		button1 = new Button();
 		button1.setLabel( "OK" );
 		button1.setBounds( 100, 187, 60, 20 );
-		button1.setBackground(new Color(0xffffff));
+		button1.setBackground(Color.white);
 		add( button1 );
 		
 		textArea1 = new TextArea( "", 0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY );
 		textArea1.setBounds( 10, 25, 260, 160 );
-		textArea1.setBackground(new Color(0xffffff));
+		textArea1.setBackground(Color.white);
 		add( textArea1 );
 		textArea1.setText(mess);
 

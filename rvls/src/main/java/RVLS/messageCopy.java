@@ -20,21 +20,21 @@ public messageCopy(String s) {
 	setLayout(null);
 	setVisible(false);
 	setSize(280, 260);
-	setBackground(new Color(0xff0000));
+	setBackground(Color.red);
 	button1 = new Button();
 	button1.setLabel("Open Instruction");
 	button1.setBounds(15, 200, 120, 20);
-	button1.setBackground(new Color(0xffffff));
+	button1.setBackground(Color.white);
 	add(button1);
 	button2 = new Button();
 	button2.setLabel("Close");
 	button2.setBounds(145, 200, 120, 20);
-	button2.setBackground(new Color(0xffffff));
+	button2.setBackground(Color.white);
 	add(button2);
-	// Scrollbar mode 1 is TextArea.SCROLLBARS_VERTICAL_ONLY, so long lines wrap.
-	textArea1 = new TextArea("", 0, 0, 1);
+	// With vertical scrollbars only, long lines wrap.
+	textArea1 = new TextArea("", 0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
 	textArea1.setBounds(10, 25, 260, 160);
-	textArea1.setBackground(new Color(0xffffff));
+	textArea1.setBackground(Color.white);
 	add(textArea1);
 	//}}
 	textArea1.setText(s);

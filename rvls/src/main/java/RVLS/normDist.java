@@ -18,7 +18,7 @@ public class normDist extends Canvas {
 	protected int numTicks=8;
 	protected boolean yaxis=false;
 	protected String title="";
-	protected Font font=new Font("TimesRoman", 0, 10);
+	protected Font font=new Font("TimesRoman", Font.PLAIN, 10);
 
 	public normDist() {
 	}

@@ -56,10 +56,10 @@ public class rawDataFrame extends closeableFrame{
 		setVisible(false);
 		setSize(570,450);
 
-		label1 = new Label("In the following data area, please enter X, Y values into two seperate columns, start with X's value then",0);
+		label1 = new Label("In the following data area, please enter X, Y values into two seperate columns, start with X's value then",Label.LEFT);
 		label1.setBounds(30,40,540,20);
 		add(label1);
-		label2 = new Label("the Y's value, one line for each pair of the data.",0);
+		label2 = new Label("the Y's value, one line for each pair of the data.",Label.LEFT);
 		label2.setBounds(30,60,540,20);
 		add(label2);
 
