@@ -305,8 +305,8 @@ public class scatter extends Canvas{
     }
 
    // yinc is positive because y0 is now the larger end.
-   xinc = (double) (xf - x0)/(double) nxinc;
-   yinc = (double) (y0 - yf)/(double) nyinc;
+   xinc = (xf - x0)/nxinc;
+   yinc = (y0 - yf)/nyinc;
 
    this.shape = shape;
 

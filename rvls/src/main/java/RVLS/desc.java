@@ -14,7 +14,7 @@ public class desc {
     }
     public double[] getStats(){
         double[] res=new double[14];
-        res[0]=(double) n;
+        res[0]=n;
         res[1]=mean;
         res[2]=p50;
         res[3]=triMean;

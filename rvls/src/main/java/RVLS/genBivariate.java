@@ -39,7 +39,7 @@ public class genBivariate{
       ssq += X[i]*X[i];
       meane += e[i];
     }
-      meane /= (double)N2;
+      meane /= N2;
     // get ready for scaling
     for(int i=0; i<N2; i++){
       // The mirrored half makes X sum to exactly zero.
@@ -54,8 +54,8 @@ public class genBivariate{
     }
     ssqe *= 2;
     // Uses divisor N. Example: with sd=2 and sd1=0.8, X is scaled by 2.5.
-    double sd1 = Math.sqrt(ssq/(double)N);
-    double sde = Math.sqrt(ssqe/(double)N);
+    double sd1 = Math.sqrt(ssq/N);
+    double sde = Math.sqrt(ssqe/N);
     double sdAdj = sd/sd1;
     double sdAdje = seEst/sde;
     // scale the values to the correct mean,sdx and sdy

@@ -66,10 +66,10 @@ public static synchronized double intervals(double d, int ticks) {
 			  
     double num[] = new double[4];
     int total,n[] = new int[4];
-    double x = d,xLog= (double)Math.log(x)*0.4342945; //log(x)/log(10)
+    double x = d,xLog= Math.log(x)*0.4342945; //log(x)/log(10)
     int k;      //k is the exponent of the largest power of 10 not above x
     k = (int)Math.floor(xLog);
-    double large = (double)Math.pow(10,(k)) ;
+    double large = Math.pow(10,(k)) ;
     num[3]=large;num[2]=large/2;num[1]=large/5;num[0]=large/10;
     for(int i=0;i<4;i++)n[i]=(int)(Math.floor(x/num[i])+1);
     // choose an interval closest to ticks which is the most possible interval

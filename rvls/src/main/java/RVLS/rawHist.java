@@ -222,7 +222,7 @@ public class rawHist extends hist
         setWidth(currWidth);
         ne0=getLeadingEmpty(f);
         // Pixels per data unit; getWidth here is the bar width.
-        ppV=((double) getWidth())/h;
+        ppV=getWidth()/h;
         setOffset2();
     }
 
