@@ -85,7 +85,6 @@ public class scatter extends Canvas{
     maxX = xH;
     minY = yL;
     maxY = yH;
-    int nPts = n;
 
     // get the x-axis intervals of the graph
     nlabels = 10;
@@ -131,7 +130,7 @@ public class scatter extends Canvas{
     initialize(X, Y, xlabels[1], xlabels[2], ylabels[1], ylabels[2], 
       nxintervals,
       nyintervals, bounds, true, scatter.CIRCLE, this.c, ndecx, ndecy,
-      nPts );
+      n );
 
     this.repaint(); 
    

@@ -94,9 +94,6 @@ public class MeanFigDraw extends MeanFig{
 	          System.out.println("mean out of the range of this figure");
 		     }
 	      else{
-		     double deltaY = dmax-dmin;
-		     double deltaPixel = ymax-ymin;
-
 	         y[index]=currentY;
 	         // Pixel is converted back to a data value through the axis map.
 	         mean[index]=Ly.transformToValue(y[index]);

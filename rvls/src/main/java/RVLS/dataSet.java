@@ -107,8 +107,7 @@ public double[][] getVars(int[] v) {
 	
 public int getMaxLevel(String vname) {
 	int L = getIndexFromName(vname);
-	int m = getMaxLevel(L);
-	return m;
+	return getMaxLevel(L);
 }
 
 public int getMaxLevel(int L) {

@@ -109,8 +109,6 @@ public static void plotAxes(Graphics g,
 	    plotY1 = plotY2;
 	    plotY2 = itmp;
 	}
-    int decimalPoints_x1=decimalPoints_x;
-    int decimalPoints_y1=decimalPoints_y;
 	FontMetrics fontMetrics;  
 	g.setFont(font);
     fontMetrics = g.getFontMetrics(font);
@@ -127,7 +125,7 @@ public static void plotAxes(Graphics g,
     for(double x=xAxis1;x<=xAxis2;x+=(increment_X)){
 			int ix = (int)Math.rint(Lx.transform(x));
 		    g.drawLine(ix, plotY1,ix, lmin);
-		    newLabel=graphUtilities.format(x,decimalPoints_x1);
+		    newLabel=graphUtilities.format(x,decimalPoints_x);
 		    hgt = fontMetrics.stringWidth(newLabel)/2;
 		    tail=ix-hgt-2;
 		    // A label is skipped if it would overlap the last one drawn; head is that label's
@@ -142,7 +140,7 @@ public static void plotAxes(Graphics g,
         for(double y=yAxis1;y<=yAxis2;y+=increment_Y){
 			int iy = (int)Math.rint(Ly.transform(y));
 		    g.drawLine(plotX1, iy,lmax, iy);
-		    String s=graphUtilities.format(y,decimalPoints_y1);
+		    String s=graphUtilities.format(y,decimalPoints_y);
 		    hgt = height/2;
 		    g.drawString(s, lmax-fontMetrics.stringWidth(s)-2, iy+hgt);
 

@@ -503,13 +503,12 @@ public class hist extends Canvas
 	// addX - add a unit data of a particular category
     public void addX(int X)
     {
-	    int y=X;
 	    // X must be a valid bin index, 0 to numInt-1.
-	    fdata[y]++;
-	    f[y]= (int) Math.round(sv2p*fdata[y] + inter);
+	    fdata[X]++;
+	    f[X]= (int) Math.round(sv2p*fdata[X] + inter);
 
 	    // rescale if the bar is outside the current boundary
-	    if(fdata[y]>=fmax) {
+	    if(fdata[X]>=fmax) {
 	        fmax+=yintervals;
             setSlopes();
 	    } else {
@@ -546,7 +545,6 @@ public class hist extends Canvas
 	        int iii=(int) Math.round(fmax/yintervals);	// incrementing y axis values
 	        String string;
 	        double fff=fmax/yintervals;
-	        int   io=yintervals*iii;
 	        int   pix=rHeight+yoffset2;
 	        int j;
 	        // Pixel distance between y ticks, negative because sv2p is. When it is not more than 4

@@ -14,11 +14,9 @@ static public double Finv(double x,int df1,int df2)
 // Return F value given probability
 // Use 3-point search to find the quantile
 // That is, simple search on invert probF function
-double p;
 // Only the first pass tries 1, 10 and 20. Later steps add up to under 20, so the result stays
 // within 20 of that first pick, and any F from 0 to 40 can be reached.
 double Fpt[]={1.0,10.0,20.0};
-p=x;
 double Fstep=20.0;
 int i,ix=0;
 double minDiff,absDiff;
@@ -27,7 +25,7 @@ for(i=0;i<32;i++) {               // fixed number of refinement steps
     // each pass.
     minDiff=5.0;
     for(int j=0;j<3;j++){
-        absDiff=abs(p-probF(Fpt[j],df1,df2));
+        absDiff=abs(x-probF(Fpt[j],df1,df2));
         if( absDiff < minDiff ){
             minDiff=absDiff;
             ix=j;

@@ -180,7 +180,6 @@ public class rawHist extends hist
     {
         // Rebins using the bin count and bar width from the last bin and reDraw, without
         // recomputing them.
-        double a0=this.a0;
         int[] ic=new int[nic];
         float[] xAxis=new float[nic];
 
@@ -246,17 +245,16 @@ public class rawHist extends hist
         // and 10.2 falls in the last.
         nic=(int) Math.ceil((b-a0)/h);          // Number of bins
         nic=Math.min(nic,512);                  // Make sure that we don't pass 512 bins
-        double a0a=a0;                          // Leftmost position of the first bin
         for(int i=0; i<nic; i++)
         {
             ic[i]=0;                            // Initialize frequency array with zero's
-            xAxis[i]=(float)(a0a+h/2+i*h);      // Initialize x axis
+            xAxis[i]=(float)(a0+h/2+i*h);      // Initialize x axis
         }
 
         // Count the points falling into each bin
         for(int i=0; i<n; i++)
         {
-            int mn = (int) Math.floor((X[i]-a0a)/h);
+            int mn = (int) Math.floor((X[i]-a0)/h);
             if (mn>=0&& (mn<nic))  ic[mn]++;
         }
 
@@ -271,8 +269,7 @@ public class rawHist extends hist
             newic[x]=ic[x];
             newcenters[x]=xAxis[x];
         }
-        histData ret=new histData(newic, newcenters, max, n);
-        return ret;
+        return new histData(newic, newcenters, max, n);
     }
 
      /* Estimates the value of -E(ISE) for a given h and a0 from the bin frequencies */
