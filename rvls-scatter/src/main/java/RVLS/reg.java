@@ -84,19 +84,19 @@ public class reg{
  public int getN(){ return N; }
 
  public double[] getAll(){
-   double[] A1 = new double[9];
+   double[] all = new double[9];
 
-   A1[0] = xmean;
-   A1[1] = sdx;
-   A1[2] = ymean;
-   A1[3] = sdy;
-   A1[4] = r;
-   A1[5] = b;
-   A1[6] = A;
-   A1[7] = seEst;
-   A1[8] = seb;
+   all[0] = xmean;
+   all[1] = sdx;
+   all[2] = ymean;
+   all[3] = sdy;
+   all[4] = r;
+   all[5] = b;
+   all[6] = A;
+   all[7] = seEst;
+   all[8] = seb;
 
-   return A1;
+   return all;
  }
 
 }

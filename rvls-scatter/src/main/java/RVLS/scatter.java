@@ -225,10 +225,10 @@ public class scatter extends Canvas{
    return drawError;
  }
  double computeSSE(double slp, double intcpt){
-    double r, f = 0.0;
+    double fit, f = 0.0;
     for(int i = 0; i < N; i++){
-        r = slp*XX[i] + intcpt;
-        f += Math.pow((YY[i] - r), 2.0);
+        fit = slp*XX[i] + intcpt;
+        f += Math.pow((YY[i] - fit), 2.0);
       }
     return f;
  }

@@ -275,7 +275,7 @@ public class hist extends Canvas
 	        // then do the initialisation all over again
 	        newNumInt(z);
 	    }
-	    int fff=0;
+	    int maxFreq=0;
         // The scale restarts at yintervals on every call, so it can shrink as well as grow.
         // Integer division keeps fmax a multiple of yintervals strictly above the largest bin:
         // with a max of 23 and 5 intervals, 23/5*5+5 = 25; with 25 it is 30.
@@ -293,11 +293,11 @@ public class hist extends Canvas
                 fdata[x]+=y[x];
             }
 
-            if(fdata[x]>fff) fff=fdata[x];
+            if(fdata[x]>maxFreq) maxFreq=fdata[x];
         }
 
         // let fmax rise if things do not fit
-        if(fff>fmax) fmax = Math.floor(fff/yintervals)*yintervals + yintervals;
+        if(maxFreq>fmax) fmax = Math.floor(maxFreq/yintervals)*yintervals + yintervals;
 
         // set the variables used for mapping values from the y axis to pixel space and vice versa
         setSlopes();
@@ -393,12 +393,12 @@ public class hist extends Canvas
 	    fmax=0;
 		// Counts must have z entries and at least z midpoints. fmin only falls below 0 if a count
 		// is negative.
-		boolean s=initDataLoop(z,y,x);
+		boolean allEqual=initDataLoop(z,y,x);
 	    // All-zero data falls back to the interval count. Equal nonzero bins get 5 counts of
 	    // headroom, so they do not touch the top.
 	    if(fmax==0) {
 	        fmax=this.yintervals;
-	    } else if (s==true) {
+	    } else if (allEqual==true) {
 	        // all bins are equal, leave some room above them
 	        fmax+=5;
 	    }
@@ -450,16 +450,16 @@ public class hist extends Canvas
 	    // initializes the data in the beginning
 	    int i=0;
 	    // Returns true only when every count equals the first. Zero entries also return true.
-	    boolean s=true;
+	    boolean allEqual=true;
 	    for(i=0; i<z; i++) {
 	        fdata[i]=y[i];          // data or frequency in each bin
 	        xdata[i]=x[i];          // x points of bins
 	        fmin=Math.min(fmin,fdata[i]);
 	        fmax=Math.max(fmax,fdata[i]);
 	        numSamples+=fdata[i];
-	        if(fdata[i]!=fdata[0]) s=false;
+	        if(fdata[i]!=fdata[0]) allEqual=false;
 	    }
-		return s;
+		return allEqual;
     }
 
     /**
@@ -542,14 +542,14 @@ public class hist extends Canvas
 	    if(drawYaxis)
 	    {
 	        // displays labels on left axis
-	        int iii=(int) Math.round(fmax/yintervals);	// incrementing y axis values
+	        int labelStep=(int) Math.round(fmax/yintervals);	// incrementing y axis values
 	        String string;
-	        double fff=fmax/yintervals;
+	        double valueStep=fmax/yintervals;
 	        int   pix=rHeight+yoffset2;
 	        int j;
 	        // Pixel distance between y ticks, negative because sv2p is. When it is not more than 4
 	        // pixels above the font ascent, only even ticks get labels, so labels do not overlap.
-	        int pixchange=(int) Math.rint(sv2p*fff);
+	        int pixchange=(int) Math.rint(sv2p*valueStep);
 	        boolean displayAll=true;
 	        if(Math.abs(pixchange)-4>fm.getMaxAscent()) displayAll=true;
 	        else displayAll=false;
@@ -558,13 +558,13 @@ public class hist extends Canvas
 		    for(int t=0; t<=yintervals; t++)
 		    {
 		        // Starts at the plot bottom and moves up by one interval per step.
-		        j=(int) Math.round(t*sv2p*fff+pix);
+		        j=(int) Math.round(t*sv2p*valueStep+pix);
 		        // draw gray tick left of the axis
 		        g.setColor(Color.lightGray);
 		        g.drawLine(k-2,j,m,j);
 		        g.setColor(Color.black);
 		        // displays tick label
-		        string=t*iii+" ";
+		        string=t*labelStep+" ";
 		        if(displayAll||t%2==0) g.drawString(string,k-3-fm.stringWidth(string), j+y);
 		    }
 	    }
@@ -590,8 +590,8 @@ public class hist extends Canvas
 	    // one label and tick per category
     	for(i=0; i<numInt; i++) {
 
-			// Local value that shadows the field theBin set by PrepAdd.
-			int theBin = xx+m;
+			// Left edge of this category's slot.
+			int slotX = xx+m;
 		    // draw the x axis value for this category
 		    if (labelXaxis==true && ((endsOnly==false) || (i==0 || i==(numInt-1))))
 		    {
@@ -604,9 +604,9 @@ public class hist extends Canvas
                 tickWidth++;
 				// A label is drawn only if it starts past the right edge of the last drawn label,
 				// so crowded labels are dropped rather than overlapped.
-				if (theBin+tickWidth-3>theWidth) {
+				if (slotX+tickWidth-3>theWidth) {
 			        g.drawString(str,xx+m+tickWidth,mm);
-	    			theWidth=theBin+tickWidth+strwid;
+	    			theWidth=slotX+tickWidth+strwid;
 				}
 		    }
 
@@ -632,17 +632,17 @@ public class hist extends Canvas
 		// 314, then "3.14"; 0.05 gives 5, then ".05", then "0.05". The sign comes from X itself,
 		// so -0.001 gives "-0.00".
 		String string;
-		String string1;
+		String sign;
 	
-		if(X<0) 	string1="-";
-	    else 		string1="";
+		if(X<0) 	sign="-";
+	    else 		sign="";
 	
 	    if(decimals==0) {
 	        // Math.rint rounds halves to even, so 2.5 with 0 decimals gives "2".
 	        string=String.valueOf((int) Math.rint(Math.abs(X)));
 	    } else {
-	        int a=(int) Math.rint(Math.pow(10,decimals)*Math.abs(X));
-	        if(a==0)
+	        int scaled=(int) Math.rint(Math.pow(10,decimals)*Math.abs(X));
+	        if(scaled==0)
 	        {
 	    	    string="0.";
 	    	    for(int i=0; i<decimals; i++) {
@@ -651,20 +651,20 @@ public class hist extends Canvas
 	        }
 	        else
 	        {
-	    	    string=String.valueOf(a);
-	    	    int b=string.length();
-	    	    if(b<decimals)
+	    	    string=String.valueOf(scaled);
+	    	    int len=string.length();
+	    	    if(len<decimals)
 	    	    {
 	        		string=".";
-	        		for(int i=0; i<decimals-b; i++) {
+	        		for(int i=0; i<decimals-len; i++) {
     	        		string+="0";
 	        		}
-	        		string+=a;
+	        		string+=scaled;
 	    	    }
 	    	    else
 	    	    {
-	        		String intPart=string.substring(0,b-decimals);
-	        		String st=string.substring(b-decimals);
+	        		String intPart=string.substring(0,len-decimals);
+	        		String st=string.substring(len-decimals);
 	        		string=intPart+"."+st;
 	    	    }
 	        }
@@ -673,7 +673,7 @@ public class hist extends Canvas
 	    // "0.25".
 	    if(string.indexOf(".")==0) string="0"+string;
 
-		return string1+string;
+		return sign+string;
     }
 
 	// modifies the distribution when mouse in a certain position
@@ -684,22 +684,22 @@ public class hist extends Canvas
 		g.setColor(color);
 	
         // Bin index under the mouse. Positions outside 0 to numInt-1 are ignored.
-        int zz=(x - xoffset-offset2-gap/2)/in;
-        if(zz>=0&&zz<numInt)
+        int bin=(x - xoffset-offset2-gap/2)/in;
+        if(bin>=0&&bin<numInt)
         {
             // Clamps clicks above the plot to its top and converts to plot-local pixels, with a 5
             // pixel nudge. With fmax 10 and rHeight 100, a local y of 45 becomes 50, which maps to
             // a count of 5.
             y=Math.max(y,yoffset2)-yoffset2+5;
             // this section of code ensures that frequencies will never be negative
-            fdata[zz]= Math.max(0,(int) Math.ceil(sp2v*y+ip2v));
+            fdata[bin]= Math.max(0,(int) Math.ceil(sp2v*y+ip2v));
             // Only the changed bar is redrawn directly, for quick feedback while dragging.
             // numSamples is left stale until the mouse is released.
-            f[zz]=(int)(fdata[zz]*sv2p+inter);
+            f[bin]=(int)(fdata[bin]*sv2p+inter);
             // draws the bar with its new height
-            g.fillRect(xoffset+offset2+gap/2+zz*in, f[zz]+yoffset2, width, rHeight-f[zz]);
+            g.fillRect(xoffset+offset2+gap/2+bin*in, f[bin]+yoffset2, width, rHeight-f[bin]);
             // clears the area above the bar, eliminating the previous part of the distribution
-            g.clearRect(xoffset+offset2+gap/2+zz*in, yoffset2, width, Math.min(f[zz],rHeight));
+            g.clearRect(xoffset+offset2+gap/2+bin*in, yoffset2, width, Math.min(f[bin],rHeight));
 		}
 		g.dispose();
     }

@@ -203,8 +203,8 @@ public class rawDataFrame extends closeableFrame{
 		// method. Example: "x y\n1 2\n3 4" gives names x, y and N=2. "1 2\n3 4" gives var1, var2
 		// and also N=2, because a numeric first line is read again as data.
 		int i=0;
-		boolean t=true;
-		Vector D1 = new Vector(50);
+		boolean moreLines=true;
+		Vector rows = new Vector(50);
 		Vector varNames= new Vector(5);
 		boolean OK=true;
 
@@ -261,7 +261,7 @@ public class rawDataFrame extends closeableFrame{
 			/* store each value in the corresponding position in the double [] X array
 			/******************************************************************************************************/
 			int N= 0;
-			while(t){
+			while(moreLines){
 				L = s.indexOf("\n",i);
 				if(L!=-1) {
 					line = s.substring(i,L);
@@ -269,7 +269,7 @@ public class rawDataFrame extends closeableFrame{
 				} else {
 					// The text after the last newline is read as the final line.
 					line = s.substring(i);
-					t=false;
+					moreLines=false;
 				}
 				// Only truly empty lines are skipped, such as the tail after a trailing newline. A
 				// line holding only spaces has 0 tokens and fails the count check.
@@ -308,11 +308,11 @@ public class rawDataFrame extends closeableFrame{
 					break;
 				}
 				// Cloning keeps earlier rows from being overwritten by the next one.
-				D1.addElement(X.clone());
+				rows.addElement(X.clone());
 			}
 			dataSet ds;
 			if(OK){
-				 ds = new dataSet(N,k,varNames,D1);
+				 ds = new dataSet(N,k,varNames,rows);
 			} else {
 				 ds = null;
 			}	

@@ -208,10 +208,10 @@ public class rawHist extends hist
         histData dta=bin(X,h,a0);
         // Two decimals are used when the first bin centre is more than 0.001 from an integer, or
         // when bins are narrower than 1. With a0 = 0 and h = 2 the centre is 1, so 0 decimals.
-        boolean x1=Math.abs(Math.rint(a0+0.5*h)-(a0+0.5*h))>0.001;
-        boolean x2=h<1;
+        boolean centreNotWhole=Math.abs(Math.rint(a0+0.5*h)-(a0+0.5*h))>0.001;
+        boolean narrowBins=h<1;
 
-        if(x2|x1) setXaxisDec(2);
+        if(narrowBins|centreNotWhole) setXaxisDec(2);
         else setXaxisDec(0);
         setFreqAndMidPoints(dta.ic,dta.centers);
         int[] f=getFreq();
