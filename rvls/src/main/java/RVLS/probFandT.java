@@ -44,7 +44,7 @@ for(i=0;i<32;i++) {               // fixed number of refinement steps
 return Fpt[ix];
 }
        
-static double  L401(int  dft,double F,int  dfb,int Tail)
+static double  probFEvenDf(int  dft,double F,int  dfb,int Tail)
 {
     double lg,Fe,k,sum,Fbb,ph,our,our0,our1;
     // Maps F into [0, 1) for F >= 0, e.g. dft=2, dfb=4, F=2 gives 4/8 = 0.5.
@@ -77,7 +77,7 @@ static double  L401(int  dft,double F,int  dfb,int Tail)
                 sum = 1.0 - sum;
             return(sum);
 	}
-        static double  L504(int  dft,double F,int  dfb,  int Tail){
+        static double  probFOddDf(int  dft,double F,int  dfb,  int Tail){
             // Tail is not used here
             int      i2;
             double   i;
@@ -131,17 +131,17 @@ static double  L401(int  dft,double F,int  dfb,int Tail)
         public static double probF(double F,int DOFblock,int dtot)
 {
 double sum = 0;
-// Even numerator degrees of freedom use L401. Odd ones use L504 when dtot is also odd. Otherwise
-// the roles are swapped with 1/F and L401 returns the complement.
+// Even numerator degrees of freedom use probFEvenDf. Odd ones use probFOddDf when dtot is also odd. Otherwise
+// the roles are swapped with 1/F and probFEvenDf returns the complement.
 if(floor( DOFblock / 2 ) * 2.0 == DOFblock )
-            sum = L401( DOFblock, F, dtot,0 );
+            sum = probFEvenDf( DOFblock, F, dtot,0 );
 else
 {
 		// odd dof in block
     if( floor( dtot / 2 ) * 2.0 != dtot )        // odd block
-	    sum = L504( DOFblock, F, dtot, 0);          // denominator
+	    sum = probFOddDf( DOFblock, F, dtot, 0);          // denominator
     else                          // even block  - - -
-	    sum = L401( dtot, 1.0 / F, DOFblock,1 );
+	    sum = probFEvenDf( dtot, 1.0 / F, DOFblock,1 );
 }
 // Clamps small negative results from rounding to 0.
 if( sum < 0.0 ) sum = 0.0;
