@@ -1,7 +1,5 @@
 package RVLS;
 
-import RVLS.closeableFrame;
-
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.TextArea;

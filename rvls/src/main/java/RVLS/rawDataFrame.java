@@ -1,11 +1,5 @@
 package RVLS;
 
-import RVLS.closeableFrame;
-import RVLS.dataFrameInt;
-import RVLS.dataSet;
-import RVLS.message;
-import RVLS.notified;
-
 import java.awt.Label;
 import java.util.StringTokenizer;
 import java.util.Vector;
