@@ -300,7 +300,7 @@ public class dataPanel extends java.awt.Panel {
 		}
 	}
 	
-	public void setColor(Color Color) {color = Color;}
+	public void setColor(Color c) {color = c;}
 
 
 	public void setData(double inputArray[], int arrayLength, double miny, double maxy)
