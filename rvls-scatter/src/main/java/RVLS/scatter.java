@@ -85,7 +85,6 @@ public class scatter extends Canvas{
     maxX = xH;
     minY = yL;
     maxY = yH;
-    int nPts = n;
 
     // get the x-axis intervals of the graph
     nlabels = 10;
@@ -131,7 +130,7 @@ public class scatter extends Canvas{
     initialize(X, Y, xlabels[1], xlabels[2], ylabels[1], ylabels[2], 
       nxintervals,
       nyintervals, bounds, true, scatter.CIRCLE, this.c, ndecx, ndecy,
-      nPts );
+      n );
 
     this.repaint(); 
    
@@ -226,10 +225,10 @@ public class scatter extends Canvas{
    return drawError;
  }
  double computeSSE(double slp, double intcpt){
-    double r, f = 0.0;
+    double fit, f = 0.0;
     for(int i = 0; i < N; i++){
-        r = slp*XX[i] + intcpt;
-        f += Math.pow((YY[i] - r), 2.0);
+        fit = slp*XX[i] + intcpt;
+        f += Math.pow((YY[i] - fit), 2.0);
       }
     return f;
  }
@@ -305,8 +304,8 @@ public class scatter extends Canvas{
     }
 
    // yinc is positive because y0 is now the larger end.
-   xinc = (double) (xf - x0)/(double) nxinc;
-   yinc = (double) (y0 - yf)/(double) nyinc;
+   xinc = (xf - x0)/nxinc;
+   yinc = (y0 - yf)/nyinc;
 
    this.shape = shape;
 

@@ -66,10 +66,10 @@ public static synchronized double intervals(double d, int ticks) {
 			  
     double num[] = new double[4];
     int total,n[] = new int[4];
-    double x = d,xLog= (double)Math.log(x)*0.4342945; //log(x)/log(10)
+    double x = d,xLog= Math.log(x)*0.4342945; //log(x)/log(10)
     int k;      //k is the exponent of the largest power of 10 not above x
     k = (int)Math.floor(xLog);
-    double large = (double)Math.pow(10,(k)) ;
+    double large = Math.pow(10,(k)) ;
     num[3]=large;num[2]=large/2;num[1]=large/5;num[0]=large/10;
     for(int i=0;i<4;i++)n[i]=(int)(Math.floor(x/num[i])+1);
     // choose an interval closest to ticks which is the most possible interval
@@ -109,8 +109,6 @@ public static void plotAxes(Graphics g,
 	    plotY1 = plotY2;
 	    plotY2 = itmp;
 	}
-    int decimalPoints_x1=decimalPoints_x;
-    int decimalPoints_y1=decimalPoints_y;
 	FontMetrics fontMetrics;  
 	g.setFont(font);
     fontMetrics = g.getFontMetrics(font);
@@ -127,7 +125,7 @@ public static void plotAxes(Graphics g,
     for(double x=xAxis1;x<=xAxis2;x+=(increment_X)){
 			int ix = (int)Math.rint(Lx.transform(x));
 		    g.drawLine(ix, plotY1,ix, lmin);
-		    newLabel=graphUtilities.format(x,decimalPoints_x1);
+		    newLabel=graphUtilities.format(x,decimalPoints_x);
 		    hgt = fontMetrics.stringWidth(newLabel)/2;
 		    tail=ix-hgt-2;
 		    // A label is skipped if it would overlap the last one drawn; head is that label's
@@ -142,7 +140,7 @@ public static void plotAxes(Graphics g,
         for(double y=yAxis1;y<=yAxis2;y+=increment_Y){
 			int iy = (int)Math.rint(Ly.transform(y));
 		    g.drawLine(plotX1, iy,lmax, iy);
-		    String s=graphUtilities.format(y,decimalPoints_y1);
+		    String s=graphUtilities.format(y,decimalPoints_y);
 		    hgt = height/2;
 		    g.drawString(s, lmax-fontMetrics.stringWidth(s)-2, iy+hgt);
 

@@ -1,11 +1,5 @@
 package RVLS;
 
-import RVLS.closeableFrame;
-import RVLS.dataFrameInt;
-import RVLS.dataSet;
-import RVLS.message;
-import RVLS.notified;
-
 import java.awt.Label;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -56,10 +50,10 @@ public class rawDataFrame extends closeableFrame{
 		setVisible(false);
 		setSize(570,450);
 
-		label1 = new Label("In the following data area, please enter X, Y values into two seperate columns, start with X's value then",0);
+		label1 = new Label("In the following data area, please enter X, Y values into two seperate columns, start with X's value then",Label.LEFT);
 		label1.setBounds(30,40,540,20);
 		add(label1);
-		label2 = new Label("the Y's value, one line for each pair of the data.",0);
+		label2 = new Label("the Y's value, one line for each pair of the data.",Label.LEFT);
 		label2.setBounds(30,60,540,20);
 		add(label2);
 
@@ -203,8 +197,8 @@ public class rawDataFrame extends closeableFrame{
 		// method. Example: "x y\n1 2\n3 4" gives names x, y and N=2. "1 2\n3 4" gives var1, var2
 		// and also N=2, because a numeric first line is read again as data.
 		int i=0;
-		boolean t=true;
-		Vector D1 = new Vector(50);
+		boolean moreLines=true;
+		Vector rows = new Vector(50);
 		Vector varNames= new Vector(5);
 		boolean OK=true;
 
@@ -261,7 +255,7 @@ public class rawDataFrame extends closeableFrame{
 			/* store each value in the corresponding position in the double [] X array
 			/******************************************************************************************************/
 			int N= 0;
-			while(t){
+			while(moreLines){
 				L = s.indexOf("\n",i);
 				if(L!=-1) {
 					line = s.substring(i,L);
@@ -269,7 +263,7 @@ public class rawDataFrame extends closeableFrame{
 				} else {
 					// The text after the last newline is read as the final line.
 					line = s.substring(i);
-					t=false;
+					moreLines=false;
 				}
 				// Only truly empty lines are skipped, such as the tail after a trailing newline. A
 				// line holding only spaces has 0 tokens and fails the count check.
@@ -308,11 +302,11 @@ public class rawDataFrame extends closeableFrame{
 					break;
 				}
 				// Cloning keeps earlier rows from being overwritten by the next one.
-				D1.addElement(X.clone());
+				rows.addElement(X.clone());
 			}
 			dataSet ds;
 			if(OK){
-				 ds = new dataSet(N,k,varNames,D1);
+				 ds = new dataSet(N,k,varNames,rows);
 			} else {
 				 ds = null;
 			}	
