@@ -34,7 +34,7 @@ public class genAnswer_2Var {
       double[][] x=ds.getVars(variables);
          // The repeatAnova prefix is tested first, so it accepts two or more variables. Every
          // other statistic needs exactly two.
-         if (x.length>=2 && stat.startsWith("repeatAnova")) return (doRepearAnova(x,stat));
+         if (x.length>=2 && stat.startsWith("repeatAnova")) return (doRepeatAnova(x,stat));
          else if (x.length==2) return (doTwoVariables(x[0], x[1],  stat));
          else return 0.0;
     }
@@ -179,7 +179,7 @@ public class genAnswer_2Var {
    
 
 	
-	  public static double doRepearAnova(double[][] x, String stat) {
+	  public static double doRepeatAnova(double[][] x, String stat) {
 	      
 	       repeatanova rpa= new  repeatanova();  // repeated-measures ANOVA
 	       rpa.setData(x);

@@ -35,7 +35,7 @@ import VisualNumerics.math.Statistics;
     public static double multiVariableStat(dataSet ds, String[] variables, String stat){
         double[][] x=ds.getVars(variables);
         if (x.length==2 && stat.startsWith("repeatAnova"))
-          return doRepearAnova(x, stat);
+          return doRepeatAnova(x, stat);
         else
             if (x.length==2)
               return doTwoVariables(x[0], x[1], stat);
@@ -250,7 +250,7 @@ import VisualNumerics.math.Statistics;
    /**
     * Chooses the field by name suffix; an unmatched suffix gives 0.
     */
-   public static double doRepearAnova(double[][] x, String stat){
+   public static double doRepeatAnova(double[][] x, String stat){
       repeatanova rpa=new repeatanova();
       rpa.setData(x);
       if (stat.endsWith("mssubject"))

@@ -39,7 +39,7 @@ public class genAnswer_All {
       // The "repeatAnova" prefix is tested first, so two or more columns with that prefix always
       // get the repeated-measures model, never the two-variable or one-way path. Fewer than two
       // columns gives 0.
-      if (x.length>=2 && stat.startsWith("repeatAnova")) return doRepearAnova(x,stat);
+      if (x.length>=2 && stat.startsWith("repeatAnova")) return doRepeatAnova(x,stat);
       else if (x.length==2) return doTwoVariables(x[0],x[1],stat);
       else if (x.length>2) return doOnewayAnovaTest(x,stat);
 
@@ -285,7 +285,7 @@ public class genAnswer_All {
     return s;
   }
 
-  public static double doRepearAnova(double[][] x,String stat){
+  public static double doRepeatAnova(double[][] x,String stat){
     repeatanova rpa=new repeatanova();
     rpa.setData(x);
     // Only the suffix of stat decides the result, so the "repeatAnova" prefix is ignored. No
