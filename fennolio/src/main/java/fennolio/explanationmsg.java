@@ -35,8 +35,7 @@ public class explanationmsg extends closeableFrame  {
 	Color.white
          );
       add(button1);
-      // Scrollbar mode 1 is TextArea.SCROLLBARS_VERTICAL_ONLY.
-      textArea1 = new TextArea("",0,0,1);
+      textArea1 = new TextArea("",0,0,TextArea.SCROLLBARS_VERTICAL_ONLY);
       textArea1.setBounds(20,25,240,200);
       textArea1.setBackground(
 	Color.white

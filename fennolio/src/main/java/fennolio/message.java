@@ -36,8 +36,7 @@ public class message extends closeableFrame   {
 	Color.white
          );
       add(button1);
-      // Scrollbar mode 1 is TextArea.SCROLLBARS_VERTICAL_ONLY.
-      textArea1 = new TextArea("",0,0,1);
+      textArea1 = new TextArea("",0,0,TextArea.SCROLLBARS_VERTICAL_ONLY);
       textArea1.setBounds(5,30,330,160);
       textArea1.setBackground(
 	Color.white

@@ -23,12 +23,12 @@ public class explanationmsg extends closeableFrame
         button1 = new Button();
         button1.setLabel("OK");
         button1.setBounds(110,235,60,20);
-        button1.setBackground(new Color(16777215));
+        button1.setBackground(Color.white);
         add(button1);
         // With vertical scrollbars only, AWT wraps long lines instead of scrolling sideways.
         textArea1 = new TextArea("",0,0,TextArea.SCROLLBARS_VERTICAL_ONLY);
         textArea1.setBounds(20,25,240,200);
-        textArea1.setBackground(new Color(16777215));
+        textArea1.setBackground(Color.white);
         add(textArea1);
         //}}
         textArea1.setText(s);

@@ -34,18 +34,18 @@ public class message extends closeableFrame {
     setLayout(null);
     setVisible(false);
     setSize(340,250);
-    this.setBackground(new Color(0xff0000));
+    this.setBackground(Color.red);
 
     button1 = new java.awt.Button();
     button1.setLabel("OK");
     button1.setBounds(140,195,60,20);
-    button1.setBackground(new Color(0xffffff));
+    button1.setBackground(Color.white);
     this.add(button1);
 
     textArea1 = new TextArea("",
 			     0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
     textArea1.setBounds(5,30,330,160);
-    textArea1.setBackground(new Color(0xffffff));
+    textArea1.setBackground(Color.white);
     this.add(textArea1);
     // The text is set after the area is added, and before the listeners are registered.
     textArea1.setText(s);
