@@ -31,15 +31,11 @@ public class explanationmsg extends closeableFrame  {
       button1 = new Button();
       button1.setLabel("OK");
       button1.setBounds(110,235,60,20);
-      button1.setBackground(
-	Color.white
-         );
+      button1.setBackground(Color.white);
       add(button1);
       textArea1 = new TextArea("",0,0,TextArea.SCROLLBARS_VERTICAL_ONLY);
       textArea1.setBounds(20,25,240,200);
-      textArea1.setBackground(
-	Color.white
-         );
+      textArea1.setBackground(Color.white);
       add(textArea1);
       textArea1.setText(s); 
 
