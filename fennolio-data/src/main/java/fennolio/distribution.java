@@ -82,7 +82,7 @@ public class distribution {
        // Chi-square with df has mean df and sd sqrt(2df); k rescales that sd to sd and u moves the
        // mean to mean. For df=8, sd=4, mean=20: k=1, u=12, so the mean is 8+12=20. df must be at
        // least 1.
-       double k =  sd/Math.sqrt(2.0*(double)df);
+       double k =  sd/Math.sqrt(2.0*df);
        double u = mean - sd*Math.sqrt(df/2.0) ;
        double x=0.0;
        for (int sample=0; sample<size; sample++){
@@ -141,7 +141,7 @@ public class distribution {
                 x2=x2+Math.pow(rg.nextGaussian(),2);
                }
            // F is (x1/df1)/(x2/df2), two independent chi-squares each divided by its own df.
-           out[i]=(double)df2*x1/(x2*(double)df1);
+           out[i]=df2*x1/(x2*df1);
          }
    
        return out;
@@ -165,7 +165,7 @@ public class distribution {
                 x2=x2+Math.pow(rg.nextGaussian(),2);
                }
            // t is a standard normal divided by sqrt(chi-square/df), both drawn independently.
-           out[i]=x1/Math.sqrt(x2/(double)df);
+           out[i]=x1/Math.sqrt(x2/df);
          }
    
        return out;
@@ -203,11 +203,11 @@ public class distribution {
        double sdErr, sdu, sdAdj, unexp, exp;
        double theSign;
        if( r >= 0)
-           theSign = (double)(+1);
+           theSign = 1;
        else
-           theSign = (double)(-1);
+           theSign = -1;
        // r=0 needs its own branch because exp/(r*r) would divide by zero.
-       if (r == (double)(0)) {
+       if (r == 0) {
           for (int i=0; i<N; i++) {
                 rt[0][i] =  rg.nextGaussian()*sd1 + m1; 
                 rt[1][i] =  rg.nextGaussian()*sd2 + m2; 

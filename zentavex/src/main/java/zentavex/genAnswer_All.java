@@ -166,9 +166,9 @@ public class genAnswer_All {
 	if (denominator>0.0000001)t=nominator/denominator;
 	// Two-sided p-value with n-1 degrees of freedom for paired data.
 	if (t>0)
-	  answer=2*(1- Statistics.tCdf(t,(double) x1.length-1));
+	  answer=2*(1- Statistics.tCdf(t,x1.length-1));
         else
-	  answer=2*Statistics.tCdf(t,(double) x1.length-1);
+	  answer=2*Statistics.tCdf(t,x1.length-1);
       }
       else if ((stat.equals("Sign_T_test") && x1.length!=x2.length)
           ||stat.equals("Sign_Ind_T_test"))

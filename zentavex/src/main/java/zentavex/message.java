@@ -36,7 +36,7 @@ public class message extends closeableFrame {
     setSize(340,250);
     this.setBackground(Color.red);
 
-    button1 = new java.awt.Button();
+    button1 = new Button();
     button1.setLabel("OK");
     button1.setBounds(140,195,60,20);
     button1.setBackground(Color.white);
