@@ -181,8 +181,7 @@ public class dataSet {
 
 	public int getMaxLevel(String vname) {
 		int L = getIndexFromName(vname);
-		int m = getMaxLevel(L);
-		return m;
+		return getMaxLevel(L);
 	}
 
 	public int getMaxLevel(int L) {

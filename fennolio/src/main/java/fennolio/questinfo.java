@@ -39,8 +39,7 @@ public class questinfo {
    }
    
    public String[] getChoices(){
-    String[] z= questChoices.getCtextRandom();
-    return  z;
+    return questChoices.getCtextRandom();
    }
     
    public String getQuestion(){

@@ -184,8 +184,7 @@ import java.util.Vector;
    
      public int getMaxLevel(String vname){    // get the maximum level for a group (character) variable
          int L=getIndexFromName(vname);
-         int m=getMaxLevel(L);
-         return m;
+         return getMaxLevel(L);
      }
 
      /**

@@ -36,8 +36,7 @@ public class questinfo {
 
       public String[] getChoices()
       {
-        String[] z = questChoices.getCtextRandom();
-      	return z;
+        return questChoices.getCtextRandom();
       }
 
       public String getQuestion()
@@ -66,8 +65,6 @@ public class questinfo {
 
       public int getCorrect()
       {
-          int c=questChoices.getCorrect();
-
-          return c;
+          return questChoices.getCorrect();
       }
 }
