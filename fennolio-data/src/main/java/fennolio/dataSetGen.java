@@ -6,7 +6,7 @@ public class dataSetGen extends dataSet {
 	public distInfo[] distInfos = null;
 	boolean[] groupDist;
 	Random rg;
-	long l = 1;
+	long seed = 1;
 
 	public dataSetGen(String[] nam, double[][] dat) {
 		super(nam, dat);
@@ -19,13 +19,13 @@ public class dataSetGen extends dataSet {
 	}
 
 	/**
-	 * Each column gets its own Random seeded by the next value of l. A fresh object therefore
+	 * Each column gets its own Random seeded by the next value of seed. A fresh object therefore
 	 * reproduces the same data, while later calls continue the seed sequence. distInfos needs k
 	 * entries, each giving at least n values.
 	 */
 	public void genRandomDist() {
 		for (int i = 0; i < k; i++) {
-			rg = new Random(l++);
+			rg = new Random(seed++);
 			double obs[] = distInfos[i].getDistData(rg);
 			for (int j = 0; j < n; j++)
 				X[j][i] = obs[j];
@@ -36,7 +36,7 @@ public class dataSetGen extends dataSet {
 	 * Fills only the first two columns, both from distInfos[0].
 	 */
 	public void getBivariable() {
-		rg = new Random(l++);
+		rg = new Random(seed++);
 		double obs[][] = distInfos[0].getBivariable(rg);
 		for (int i = 0; i < 2; i++) {
 			int len = obs[0].length;
