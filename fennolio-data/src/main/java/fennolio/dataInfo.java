@@ -8,9 +8,9 @@ public class dataInfo {
 	public int numVariables = 0;
 	public int numGroups = 0;
 
-	dataInfo(dataSetGen data, int n) {
+	dataInfo(dataSetGen data, int decimals) {
 		theData = data;
-		decimals = n;
+		this.decimals = decimals;
 	}
 
 	public dataInfo() {
