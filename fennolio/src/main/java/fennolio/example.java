@@ -61,17 +61,17 @@ public class example {
          String[] names=args.length>2? Arrays.copyOfRange(args,2,args.length) : ds.getRandomVars(1);
          int groups=(names.length>1 && isGroup[ds.getIndexFromName(names[0])])? 1 : 0;
          String[] vars=Arrays.copyOfRange(names,groups,names.length);
-         double a;
-         if (groups==1) a=genAnswer_2Var.groupVariableStat(ds,names[0],vars[0],stat);
-         else if (vars.length==1) a=genAnswer_2Var.singleVariableStat(ds,vars[0],stat);
-         else a=genAnswer_2Var.multiVariableStat(ds,vars,stat);
+         double answer;
+         if (groups==1) answer=genAnswer_2Var.groupVariableStat(ds,names[0],vars[0],stat);
+         else if (vars.length==1) answer=genAnswer_2Var.singleVariableStat(ds,vars[0],stat);
+         else answer=genAnswer_2Var.multiVariableStat(ds,vars,stat);
          String of=stat+" of "+String.join(", ",names);
          q.quest=new String[]{"What is "+of+"? Give "+q.dInfo.decimals+" decimals."};
-         q.numAnswer=new numericAnswer(a,.01,"The answer is "+genAnswer_2Var.format(a,q.dInfo.decimals)+".");
+         q.numAnswer=new numericAnswer(answer,.01,"The answer is "+genAnswer_2Var.format(answer,q.dInfo.decimals)+".");
          System.out.println(q.getQuestion());
          right=Math.abs(Double.parseDouble(args[1])-q.numAnswer.answer)<=q.numAnswer.tolerance;
          feedback=q.numAnswer.feedback;
-         explanation=of+" = "+a;
+         explanation=of+" = "+answer;
       }
       System.out.println(right? "Correct." : "Not correct.");
       // the program ends when the three windows are closed
