@@ -304,20 +304,20 @@ public class genAnswer_All {
   public static double doTwowayAnovaTest(dataSet ds,String[] group,
     String variable,String stat){
       double[][][] X=ds.getDoubleGroups(group,variable);
-      twoWayEquANOVA t=new twoWayEquANOVA();
-      t.setData(X);
+      twoWayEquANOVA twoWayModel=new twoWayEquANOVA();
+      twoWayModel.setData(X);
 
       // Matched by suffix. "F12", "ms12" and "p12" do not end with "F2", "ms2" or "p2", so they do
       // not collide.
-      if (stat.endsWith("ms1")) return t.ms1;
-      if (stat.endsWith("ms2")) return t.ms2;
-      if (stat.endsWith("ms12")) return t.ms12;
-      if (stat.endsWith("F1")) return t.F1;
-      if (stat.endsWith("F2")) return t.F2;
-      if (stat.endsWith("F12")) return t.F12;
-      if (stat.endsWith("p1")) return t.p1;
-      if (stat.endsWith("p2")) return t.p2;
-      if (stat.endsWith("p12")) return t.p12;
+      if (stat.endsWith("ms1")) return twoWayModel.ms1;
+      if (stat.endsWith("ms2")) return twoWayModel.ms2;
+      if (stat.endsWith("ms12")) return twoWayModel.ms12;
+      if (stat.endsWith("F1")) return twoWayModel.F1;
+      if (stat.endsWith("F2")) return twoWayModel.F2;
+      if (stat.endsWith("F12")) return twoWayModel.F12;
+      if (stat.endsWith("p1")) return twoWayModel.p1;
+      if (stat.endsWith("p2")) return twoWayModel.p2;
+      if (stat.endsWith("p12")) return twoWayModel.p12;
       return 0;
   }
 }
