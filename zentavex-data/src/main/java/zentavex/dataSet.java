@@ -302,7 +302,6 @@ import java.util.Vector;
        int groups=0;
        for (int i=0;i<k;i++) if (group[i]) groups++;
        if (num>k-groups) return null;  // not enough non-group variables to choose from
-       Random r=new Random();
        int[] choosen=new int[num];
        int l=0;
        int NUM=k-groups;
@@ -350,7 +349,6 @@ import java.util.Vector;
        int groups=0;
        for (int i=0;i<k;i++) if (group[i]) groups++;
        if (num>groups) return null;  // not enough group variables to choose from
-       Random r=new Random();
        int[] choosen=new int[num];
        int l=0;
        int NUM=groups;
