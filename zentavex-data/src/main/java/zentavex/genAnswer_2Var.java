@@ -35,7 +35,7 @@ import VisualNumerics.math.Statistics;
     public static double multiVariableStat(dataSet ds, String[] variables, String stat){
         double[][] x=ds.getVars(variables);
         if (x.length==2 && stat.startsWith("repeatAnova"))
-          return doRepearAnova(x, stat);
+          return doRepeatAnova(x, stat);
         else
             if (x.length==2)
               return doTwoVariables(x[0], x[1], stat);
@@ -147,9 +147,9 @@ import VisualNumerics.math.Statistics;
                                            if (denominator>0.0000001)
                                              t=nominator/denominator;
                                               // Two-sided p-value with n-1 degrees of freedom.
-                                              if (t>0) answer=2*(1 - Statistics.tCdf(t,(double)x1.length-1));
+                                              if (t>0) answer=2*(1 - Statistics.tCdf(t,x1.length-1));
                                               else
-                                             answer=2*Statistics.tCdf(t,(double)x1.length-1);
+                                             answer=2*Statistics.tCdf(t,x1.length-1);
                                              }
                                       else
                                        if ((stat.equals("Sign_T_test") && x1.length!=x2.length)
@@ -250,7 +250,7 @@ import VisualNumerics.math.Statistics;
    /**
     * Chooses the field by name suffix; an unmatched suffix gives 0.
     */
-   public static double doRepearAnova(double[][] x, String stat){
+   public static double doRepeatAnova(double[][] x, String stat){
       repeatanova rpa=new repeatanova();
       rpa.setData(x);
       if (stat.endsWith("mssubject"))

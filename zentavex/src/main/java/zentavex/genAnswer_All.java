@@ -39,7 +39,7 @@ public class genAnswer_All {
       // The "repeatAnova" prefix is tested first, so two or more columns with that prefix always
       // get the repeated-measures model, never the two-variable or one-way path. Fewer than two
       // columns gives 0.
-      if (x.length>=2 && stat.startsWith("repeatAnova")) return doRepearAnova(x,stat);
+      if (x.length>=2 && stat.startsWith("repeatAnova")) return doRepeatAnova(x,stat);
       else if (x.length==2) return doTwoVariables(x[0],x[1],stat);
       else if (x.length>2) return doOnewayAnovaTest(x,stat);
 
@@ -166,9 +166,9 @@ public class genAnswer_All {
 	if (denominator>0.0000001)t=nominator/denominator;
 	// Two-sided p-value with n-1 degrees of freedom for paired data.
 	if (t>0)
-	  answer=2*(1- Statistics.tCdf(t,(double) x1.length-1));
+	  answer=2*(1- Statistics.tCdf(t,x1.length-1));
         else
-	  answer=2*Statistics.tCdf(t,(double) x1.length-1);
+	  answer=2*Statistics.tCdf(t,x1.length-1);
       }
       else if ((stat.equals("Sign_T_test") && x1.length!=x2.length)
           ||stat.equals("Sign_Ind_T_test"))
@@ -285,7 +285,7 @@ public class genAnswer_All {
     return s;
   }
 
-  public static double doRepearAnova(double[][] x,String stat){
+  public static double doRepeatAnova(double[][] x,String stat){
     repeatanova rpa=new repeatanova();
     rpa.setData(x);
     // Only the suffix of stat decides the result, so the "repeatAnova" prefix is ignored. No
@@ -304,20 +304,20 @@ public class genAnswer_All {
   public static double doTwowayAnovaTest(dataSet ds,String[] group,
     String variable,String stat){
       double[][][] X=ds.getDoubleGroups(group,variable);
-      twoWayEquANOVA t=new twoWayEquANOVA();
-      t.setData(X);
+      twoWayEquANOVA twoWayModel=new twoWayEquANOVA();
+      twoWayModel.setData(X);
 
       // Matched by suffix. "F12", "ms12" and "p12" do not end with "F2", "ms2" or "p2", so they do
       // not collide.
-      if (stat.endsWith("ms1")) return t.ms1;
-      if (stat.endsWith("ms2")) return t.ms2;
-      if (stat.endsWith("ms12")) return t.ms12;
-      if (stat.endsWith("F1")) return t.F1;
-      if (stat.endsWith("F2")) return t.F2;
-      if (stat.endsWith("F12")) return t.F12;
-      if (stat.endsWith("p1")) return t.p1;
-      if (stat.endsWith("p2")) return t.p2;
-      if (stat.endsWith("p12")) return t.p12;
+      if (stat.endsWith("ms1")) return twoWayModel.ms1;
+      if (stat.endsWith("ms2")) return twoWayModel.ms2;
+      if (stat.endsWith("ms12")) return twoWayModel.ms12;
+      if (stat.endsWith("F1")) return twoWayModel.F1;
+      if (stat.endsWith("F2")) return twoWayModel.F2;
+      if (stat.endsWith("F12")) return twoWayModel.F12;
+      if (stat.endsWith("p1")) return twoWayModel.p1;
+      if (stat.endsWith("p2")) return twoWayModel.p2;
+      if (stat.endsWith("p12")) return twoWayModel.p12;
       return 0;
   }
 }
