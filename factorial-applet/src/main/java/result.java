@@ -453,8 +453,8 @@ public class result extends Panel {
     /**
      * Rounds val to dec decimal places and pads with trailing zeros so every cell shows the same
      * number of digits. For example, 2.5 with dec 2 gives "2.50", 4 gives "4.00", and 3.14159
-     * gives "3.14". Values that Double.toString writes in exponent form, such as 1.0E7, come back
-     * unpadded in that form.
+     * gives "3.14". Values that Double.toString writes in exponent form, such as 1.0E7, are
+     * written out in full.
      */
     public String format(double val, int dec) {
         // dec must stay at 9 or below, since 10^10 overflows the int cast.
