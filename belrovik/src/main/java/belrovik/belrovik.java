@@ -216,15 +216,15 @@ public class belrovik extends Applet
 	label1.setText("n="+n+", heads="+head+", tails="+(n-head)+", heads-tails="+(2*head-n));
 	// Divides by n. Every caller has flipped at least once before this runs, so n is never zero
 	// here.
-	label2.setText("Proportion of heads=".concat(String.valueOf(String.valueOf((Utility.format((double)head/(double)n,3))))));
+	label2.setText("Proportion of heads="+Utility.format((double)head/n,3));
     }
     
     void setLabel_lower()
     {
 	// trials and p must be non-null and non-empty. Only the batch button calls this, after filling
 	// them.
-	label5.setText("N="+(int)trials[trials.length-1]+", Heads="+Heads+", Tails="+(int)(trials[trials.length-1]-(double)Heads)+", Heads-Tails="+(int)(2*Heads-trials[trials.length-1]));
-	label6.setText("Proportion of Heads=".concat(String.valueOf(String.valueOf((Utility.format(p[p.length-1],3))))));
+	label5.setText("N="+(int)trials[trials.length-1]+", Heads="+Heads+", Tails="+(int)(trials[trials.length-1]-Heads)+", Heads-Tails="+(int)(2*Heads-trials[trials.length-1]));
+	label6.setText("Proportion of Heads="+Utility.format(p[p.length-1],3));
     }
 
     
@@ -298,10 +298,10 @@ public class belrovik extends Applet
 		  }
 		// Each entry holds the running total of flips: 1000, 2000, ..., 25000.
 		trials[j]=1000.0*(j+1);
-		HeadMinTail[j]=(double)2*Heads-trials[j];
+		HeadMinTail[j]=2.0*Heads-trials[j];
 		// The proportion is rounded to three decimals, so Heads=512 at 1000 trials gives 0.512.
 		p[j]=
-		  Math.rint((double)1000*Heads/trials[j]) /(double)1000;
+		  Math.rint(1000.0*Heads/trials[j]) /1000;
 		// maxP and minP are updated only in the first batch. Later batches keep the vertical range
 		// set from the first 25 points.
 		maxP=Math.max(maxP,p[j]);
@@ -310,8 +310,8 @@ public class belrovik extends Applet
 	    // do the regression on the following pairs:
 	    // HeadMinTail vs. trials
 	    // p vs. trials
-	    maxP_scale=Math.max(Math.abs(maxP-(double)0.5),
-				     Math.abs(minP-(double)0.5));
+	    maxP_scale=Math.max(Math.abs(maxP-0.5),
+				     Math.abs(minP-0.5));
 	    maxP_scale=Math.max(0.02,maxP_scale);
 	    scatter1.setData(trials,HeadMinTail);
 	    scatter2.setData(trials,p,trials[0],trials[trials.length-1],
@@ -344,9 +344,9 @@ public class belrovik extends Applet
 		    // Write in the known trials, new trial, and p
 		trialsNew[trials.length+j]=1000.0*trials.length+1000.0*(j+1);
 		HeadMinTailNew[HeadMinTail.length+j]=
-		  (double)2*Heads-trialsNew[trials.length+j];
-		pNew[p.length+j]=Math.rint((double)1000*Heads/
-				     trialsNew[trials.length+j]) / (double)1000;
+		  2.0*Heads-trialsNew[trials.length+j];
+		pNew[p.length+j]=Math.rint(1000.0*Heads/
+				     trialsNew[trials.length+j]) / 1000;
 	      }
 	    // The new arrays become the global arrays
 	    trials=trialsNew;
@@ -367,7 +367,7 @@ public class belrovik extends Applet
 		  {
 		    // k=rint(i*(tot-1)/74) runs from the first index, 0, to the newest, tot-1. With
 		    // tot=150 it picks 0,2,4,...,149.
-		    k=(int)Math.rint((i*(tot-1))/((double)74));
+		    k=(int)Math.rint((i*(tot-1))/74.0);
 		    trialsDraw[i]=trials[k];
 		    HeadMinTailDraw[i]=HeadMinTail[k];
 		    pDraw[i]=p[k];

@@ -318,8 +318,8 @@ public class scatter extends Canvas
 	  double temp=y0; y0=yf; yf=temp; 
 	}
 	      
-      xinc=(double)(xf-x0)/(double)xticks;
-      yinc=(double)(y0-yf)/(double)yticks;
+      xinc=(xf-x0)/xticks;
+      yinc=(y0-yf)/yticks;
       shape=_shape;
 
       X=new int[N];
