@@ -50,8 +50,7 @@ public class scatter extends Canvas
 
   public void setData(double[] X,double[] Y)
     {
-    int N=X.length;
-    setData(X,Y,N);
+    setData(X,Y,X.length);
     }
 
   /**
@@ -76,8 +75,7 @@ public class scatter extends Canvas
 
   public void setData(double[]X,double[]Y,double minX,double maxX,double minY, double maxY) 
     {
-    int N=X.length;
-    setData(X,Y,minX,maxX,minY,maxY,N);
+    setData(X,Y,minX,maxX,minY,maxY,X.length);
     }
 
   public void setData(double[] X,double[] Y,double _minX,
@@ -95,7 +93,6 @@ public class scatter extends Canvas
       maxX=_maxX;
       minY=_minY;
       maxY=_maxY;
-      int N=_N;
       double XL[] = new double[3];
       int numLabs=10;
       if( d.width<150) numLabs=5; 
@@ -103,8 +100,6 @@ public class scatter extends Canvas
       // The tick count is the span divided by the step in XL[0]; a span of 0..25000 with step 5000
       // gives 5.
       int stepsX=(int)Math.rint( (XL[2]-XL[1])/XL[0]);
-      double x0=XL[1];
-      double xf=XL[2];
       double YL[] = new double[3];
       numLabs=10;
       if( d.height<150) numLabs=5; 
@@ -132,7 +127,7 @@ public class scatter extends Canvas
       // tick values.
       initialize(X,Y,XL[1],XL[2],YL[1],YL[2],
 		 stepsX,stepsY,
-		 location,true,CIRCLE,c,decX,decY,N);
+		 location,true,CIRCLE,c,decX,decY,_N);
       repaint();
     }
 
@@ -474,14 +469,12 @@ public class scatter extends Canvas
     
     public Point getUpperLeft()
       {
-	Point p = new Point(px0,py0); 
-	return p;
+	return new Point(px0,py0); 
       }
 
     public Point getLowerRight()
       {
-	Point p = new Point(pxf,pyf); 
-	return p;
+	return new Point(pxf,pyf); 
       }
     
 }
