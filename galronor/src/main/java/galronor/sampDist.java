@@ -158,7 +158,7 @@ public class sampDist extends Applet implements Notify1 {
 		button5.addActionListener(lSymAction);
 		// size_selection[0] is set to SIZE next, so choice2, label3 and the sampling code all
 		// start at N=5.
-		label5.setText("Sample Size: " + String.valueOf(Integer.toString(SIZE)));
+		label5.setText("Sample Size: " + SIZE);
 		
 		////////////////default initialization/////////////////
 		
@@ -334,7 +334,7 @@ void changeSampleSize(int id, String size){
 				   // The height is rounded up to the next multiple of 5 above max, so a bar never
 				   // touches the top. Max 12 gives 15, and max 15 gives 20.
 				   if(max>=maxBinHeight) {
-					   maxBinHeight=(int)Math.ceil((double)(max+1)/5.0)*5;
+					   maxBinHeight=(int)Math.ceil((max+1)/5.0)*5;
 					   distribution1.setMaxBinHeight(maxBinHeight);
 					   
 				   }
@@ -351,7 +351,7 @@ void changeSampleSize(int id, String size){
 				   // With two statistics, one scale covers the taller of the two histograms.
 				   int max=(max1>max2)? max1:max2;
 				   if(max>=maxBinHeight) {
-					   maxBinHeight=(int)Math.ceil((double)(max+1)/5.0)*5;
+					   maxBinHeight=(int)Math.ceil((max+1)/5.0)*5;
 					   distribution1.setMaxBinHeight(maxBinHeight);
 					   
 				   }
@@ -647,7 +647,7 @@ void changeSampleSize(int id, String size){
 				if (stat_selection[1]==0) {
 					max=getMaxFreq(dist1);
 					if(max>=maxBinHeight) {
-						maxBinHeight=(int)Math.ceil((double)(max+1)/5.0)*5;
+						maxBinHeight=(int)Math.ceil((max+1)/5.0)*5;
 						distribution1.setMaxBinHeight(maxBinHeight);
 					
 						distribution1.repaint();

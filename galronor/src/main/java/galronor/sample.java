@@ -71,7 +71,7 @@ public class sample extends histogram implements Notify {
 		for(i=0; i<33; ++i) if(data[i]>max) max=data[i];
 		if(max>maxBinHeight) {
 			// Scales the height by a whole factor. For example, 5 with a max of 12 gives 5×3 = 15.
-			maxBinHeight*=Math.ceil((double)max/(double)maxBinHeight);
+			maxBinHeight*=Math.ceil((double)max/maxBinHeight);
 			repaint();
 		}
 	}
