@@ -73,7 +73,7 @@ public class repeatcorrelation extends Applet
     this.setBackground(Color.white);
     this.setSize(450,400);
     this.setLayout(null);
-    Font font = new Font("Monospaced",0,11);
+    Font font = new Font("Monospaced",Font.PLAIN,11);
 
     s2.setFont(font);
     s2.setEditable(false);
@@ -81,7 +81,7 @@ public class repeatcorrelation extends Applet
     s2.setBackground(Color.white);
 
     r2.setBounds(new Rectangle(20, 45, 200, 240));
-    font = new Font("Dialog",0,12);
+    font = new Font("Dialog",Font.PLAIN,12);
 
     label1.setBackground(Color.white);
     label1.setFont(font);
