@@ -26,9 +26,9 @@ import java.util.Random;
 public class repeatcorrelation extends Applet
 {
   private boolean isStandalone = false;
-  rmGraph r2 = new rmGraph();
-  rmGraph1 r1 = new rmGraph1();
-  TextArea s2 = new TextArea(" A-B:",0,0,3);
+  rmGraph pairGraph = new rmGraph();
+  rmGraph1 diffGraph = new rmGraph1();
+  TextArea diffList = new TextArea(" A-B:",0,0,3);
   Random rg = new Random();
   private Label label1 = new Label();
   private TextField textField1 = new TextField();
@@ -75,12 +75,12 @@ public class repeatcorrelation extends Applet
     this.setLayout(null);
     Font font = new Font("Monospaced",Font.PLAIN,11);
 
-    s2.setFont(font);
-    s2.setEditable(false);
-    s2.setBounds(new Rectangle(360, 45, 60, 220));
-    s2.setBackground(Color.white);
+    diffList.setFont(font);
+    diffList.setEditable(false);
+    diffList.setBounds(new Rectangle(360, 45, 60, 220));
+    diffList.setBackground(Color.white);
 
-    r2.setBounds(new Rectangle(20, 45, 200, 240));
+    pairGraph.setBounds(new Rectangle(20, 45, 200, 240));
     font = new Font("Dialog",Font.PLAIN,12);
 
     label1.setBackground(Color.white);
@@ -96,7 +96,7 @@ public class repeatcorrelation extends Applet
         textField1_textValueChanged(e);
       }
     });
-    r1.setBounds(new Rectangle(240, 45, 100, 240));
+    diffGraph.setBounds(new Rectangle(240, 45, 100, 240));
 
     button1.setLabel("Sample");
     button1.setBounds(new Rectangle(320, 15, 100, 23));
@@ -138,9 +138,9 @@ public class repeatcorrelation extends Applet
     label9.setText("");
     label9.setFont(font);
     label9.setBounds(new Rectangle(230, 360, 50, 20));
-    this.add(r2, null);
-    this.add(r1, null);
-    this.add(s2,null);
+    this.add(pairGraph, null);
+    this.add(diffGraph, null);
+    this.add(diffList,null);
     this.add(label1, null);
     this.add(textField1, null);
     this.add(button1, null);
@@ -216,9 +216,9 @@ public class repeatcorrelation extends Applet
         yb[i] = (double)Math.round( yb[i]*100) / 100;
       }
     }
-    r2.setData(ya,yb,ya.length,true);
+    pairGraph.setData(ya,yb,ya.length,true);
     double[] differ = new double[ya.length];
-    s2.setText(" A-B:\n\n");
+    diffList.setText(" A-B:\n\n");
     for (int i = 0; i < ya.length; i++) {
       differ[i] = ya[i] - yb[i];
     }
@@ -239,14 +239,14 @@ public class repeatcorrelation extends Applet
         rawdata[i] = " "+rawdata[i];
       }
       if (i > 0) {
-        s2.append(rawdata[i]+"\n");
+        diffList.append(rawdata[i]+"\n");
       }
       else {
-        s2.append(rawdata[i]);
+        diffList.append(rawdata[i]);
       }
     }
     // A fixed axis from -20 to 25 keeps the plots of successive samples on the same scale.
-    r1.setData(differ,differ.length,25,-20);
+    diffGraph.setData(differ,differ.length,25,-20);
 
     double t = d.mean/d.sem;
     // Two-sided p from the t distribution with N-1 = 11 degrees of freedom. For example, a CDF of
@@ -281,9 +281,9 @@ public class repeatcorrelation extends Applet
   }
 
   void reSet() {
-    s2.setText(" A-B:");
-    r2.setZero();
-    r1.setZero();
+    diffList.setText(" A-B:");
+    pairGraph.setZero();
+    diffGraph.setZero();
     label8.setText("N:");
     label3.setText("Mean: ");
     label4.setText("Sd: ");

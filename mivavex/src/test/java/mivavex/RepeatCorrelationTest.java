@@ -61,7 +61,7 @@ class RepeatCorrelationTest {
 		sample(1);
 		assertEquals("N: 12|Mean: 2.3108|Sd: 4.9794|SEM: 1.4374|t = Mean/SEM = 1.6076|0.1362|", labels());
 		assertEquals(Color.black, ((Label) field("label9")).getForeground());
-		String[] list = a.s2.getText().split("\n");
+		String[] list = a.diffList.getText().split("\n");
 		assertEquals(14, list.length);
 		assertEquals("7.42", list[2].trim());
 		assertEquals("-10.12", list[13].trim());
@@ -85,11 +85,11 @@ class RepeatCorrelationTest {
 			});
 			EventQueue.invokeAndWait(() -> {});
 			assertEquals(CLEARED, labels());
-			assertEquals(" A-B:", a.s2.getText());
-			assertEquals(0, a.r1.N + a.r2.N);
+			assertEquals(" A-B:", a.diffList.getText());
+			assertEquals(0, a.diffGraph.N + a.pairGraph.N);
 			sample(1);
 			assertEquals(CLEARED, labels());
-			assertEquals(0, a.r1.N + a.r2.N);
+			assertEquals(0, a.diffGraph.N + a.pairGraph.N);
 			message m = (message) Arrays.stream(Frame.getFrames()).filter(f -> f instanceof message && f.isVisible()).findFirst().get();
 			m.dispose();
 		}
