@@ -31,7 +31,7 @@ public class smileApplet extends Applet {
 		button1 = new Button();
 		button1.setLabel("Begin");
 		button1.setBounds(32,23,63,37);
-		button1.setBackground(new Color(0x00ffffff));
+		button1.setBackground(Color.white);
 		add(button1);
 
 		SymAction lSymAction = new SymAction();

@@ -33,7 +33,7 @@ public class smilesim extends Frame implements Runnable {
 		setLayout(null);
 		setVisible(false);
 		setSize(569,416);
-		setBackground(new Color(0x00ffffff));
+		setBackground(Color.white);
 
 		line11 = new Line();
 		line11.setBounds(244,293,50,52);
@@ -51,14 +51,14 @@ public class smilesim extends Frame implements Runnable {
 		progressBar1.setBounds(181,96,162,29);
 		add(progressBar1);
 
-		label14 = new Label("n",1);
+		label14 = new Label("n",Label.CENTER);
 		label14.setBounds(23,306,104,15);
-		label14.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
+		label14.setFont(new Font("Serif", Font.BOLD, 12));
 		add(label14);
 
-		label13 = new Label("sd",1);
+		label13 = new Label("sd",Label.CENTER);
 		label13.setBounds(23,266,104,15);
-		label13.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
+		label13.setFont(new Font("Serif", Font.BOLD, 12));
 		add(label13);
 
 		line10 = new Line();
@@ -72,46 +72,46 @@ public class smilesim extends Frame implements Runnable {
 		line9.setBounds(272,38,160,35);
 		add(line9);
 
-		label12 = new Label("ANOVA not significant",1);
+		label12 = new Label("ANOVA not significant",Label.CENTER);
 		label12.setBounds(424,101,112,13);
-		label12.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		label12.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(label12);
 
-		label11 = new Label("ANOVA significant",1);
+		label11 = new Label("ANOVA significant",Label.CENTER);
 		label11.setBounds(425,37,110,12);
-		label11.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		label11.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(label11);
 
-		anovaNotSig = new Label("",1);
+		anovaNotSig = new Label("",Label.CENTER);
 		anovaNotSig.setBounds(451,116,75,23);
-		anovaNotSig.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		anovaNotSig.setBackground(new Color(0x00ffc800));
+		anovaNotSig.setFont(new Font("Serif", Font.BOLD, 12));
+		anovaNotSig.setBackground(Color.orange);
 		add(anovaNotSig);
 
-		anovaSig = new Label("",1);
+		anovaSig = new Label("",Label.CENTER);
 		anovaSig.setBounds(451,48,75,23);
-		anovaSig.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		anovaSig.setBackground(new Color(0x00ffff00));
+		anovaSig.setFont(new Font("Serif", Font.BOLD, 12));
+		anovaSig.setBackground(Color.yellow);
 		add(anovaSig);
 
-		label10 = new Label("Neutral",1);
+		label10 = new Label("Neutral",Label.CENTER);
 		label10.setBounds(23,226,104,15);
-		label10.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
+		label10.setFont(new Font("Serif", Font.BOLD, 12));
 		add(label10);
 
-		label9 = new Label("Miserable smile",1);
+		label9 = new Label("Miserable smile",Label.CENTER);
 		label9.setBounds(23,186,104,15);
-		label9.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
+		label9.setFont(new Font("Serif", Font.BOLD, 12));
 		add(label9);
 
-		label8 = new Label("Felt smile",1);
+		label8 = new Label("Felt smile",Label.CENTER);
 		label8.setBounds(23,146,104,15);
-		label8.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
+		label8.setFont(new Font("Serif", Font.BOLD, 12));
 		add(label8);
 
-		label7 = new Label("False smile",1);
+		label7 = new Label("False smile",Label.CENTER);
 		label7.setBounds(23,106,104,15);
-		label7.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
+		label7.setFont(new Font("Serif", Font.BOLD, 12));
 		add(label7);
 
 		line7 = new Line();
@@ -132,33 +132,33 @@ public class smilesim extends Frame implements Runnable {
 		line5.setBounds(386,290,73,26);
 		add(line5);
 
-		three = new Label("",1);
+		three = new Label("",Label.CENTER);
 		three.setBounds(268,360,75,23);
-		three.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		three.setBackground(new Color(0x00c0c0c0));
+		three.setFont(new Font("Serif", Font.BOLD, 12));
+		three.setBackground(Color.lightGray);
 		add(three);
 
-		two = new Label("",1);
+		two = new Label("",Label.CENTER);
 		two.setBounds(186,360,75,23);
-		two.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		two.setBackground(new Color(0x00c0c0c0));
+		two.setFont(new Font("Serif", Font.BOLD, 12));
+		two.setBackground(Color.lightGray);
 		add(two);
 
-		zero = new Label("",1);
+		zero = new Label("",Label.CENTER);
 		zero.setBounds(104,360,75,23);
-		zero.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		zero.setBackground(new Color(0x00c0c0c0));
+		zero.setFont(new Font("Serif", Font.BOLD, 12));
+		zero.setBackground(Color.lightGray);
 		add(zero);
 
-		label6 = new Label("3",1);
+		label6 = new Label("3",Label.CENTER);
 		label6.setBounds(285,342,23,20);
 		add(label6);
 
-		label5 = new Label("0",1);
+		label5 = new Label("0",Label.CENTER);
 		label5.setBounds(130,344,21,18);
 		add(label5);
 
-		label4 = new Label("2",1);
+		label4 = new Label("2",Label.CENTER);
 		label4.setBounds(218,343,23,20);
 		add(label4);
 
@@ -173,10 +173,10 @@ public class smilesim extends Frame implements Runnable {
 		line3.setBounds(241,197,137,32);
 		add(line3);
 
-		ngdL = new Label("",1);
+		ngdL = new Label("",Label.CENTER);
 		ngdL.setBounds(475,360,75,23);
-		ngdL.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		ngdL.setBackground(new Color(0x00ff00ff));
+		ngdL.setFont(new Font("Serif", Font.BOLD, 12));
+		ngdL.setBackground(Color.magenta);
 		add(ngdL);
 
 		wrappingLabel4 = new WrappingLabel();
@@ -187,13 +187,13 @@ public class smilesim extends Frame implements Runnable {
 			wrappingLabel4.setAlignStyle(1);
 		} catch (java.beans.PropertyVetoException e) {}
 		wrappingLabel4.setBounds(456,315,99,43);
-		wrappingLabel4.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		wrappingLabel4.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(wrappingLabel4);
 
-		gd = new Label("",1);
+		gd = new Label("",Label.CENTER);
 		gd.setBounds(362,360,75,23);
-		gd.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		gd.setBackground(new Color(0x00c0c0c0));
+		gd.setFont(new Font("Serif", Font.BOLD, 12));
+		gd.setBackground(Color.lightGray);
 		add(gd);
 
 		wrappingLabel3 = new WrappingLabel();
@@ -204,7 +204,7 @@ public class smilesim extends Frame implements Runnable {
 			wrappingLabel3.setAlignStyle(1);
 		} catch (java.beans.PropertyVetoException e) {}
 		wrappingLabel3.setBounds(343,315,99,43);
-		wrappingLabel3.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		wrappingLabel3.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(wrappingLabel3);
 
 		line2 = new Line();
@@ -218,16 +218,16 @@ public class smilesim extends Frame implements Runnable {
 		line1.setBounds(195,84,51,73);
 		add(line1);
 
-		sig1 = new Label("",1);
+		sig1 = new Label("",Label.CENTER);
 		sig1.setBounds(429,265,75,23);
-		sig1.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		sig1.setBackground(new Color(0x00ff00ff));
+		sig1.setFont(new Font("Serif", Font.BOLD, 12));
+		sig1.setBackground(Color.magenta);
 		add(sig1);
 
-		sigx = new Label("",1);
+		sigx = new Label("",Label.CENTER);
 		sigx.setBounds(210,270,73,21);
-		sigx.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		sigx.setBackground(new Color(0x00c0c0c0));
+		sigx.setFont(new Font("Serif", Font.BOLD, 12));
+		sigx.setBackground(Color.lightGray);
 		add(sigx);
 
 		wrappingLabel2 = new WrappingLabel();
@@ -238,7 +238,7 @@ public class smilesim extends Frame implements Runnable {
 			wrappingLabel2.setAlignStyle(1);
 		} catch (java.beans.PropertyVetoException e) {}
 		wrappingLabel2.setBounds(407,224,107,41);
-		wrappingLabel2.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		wrappingLabel2.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(wrappingLabel2);
 
 		wrappingLabel1 = new WrappingLabel();
@@ -249,34 +249,34 @@ public class smilesim extends Frame implements Runnable {
 			wrappingLabel1.setAlignStyle(1);
 		} catch (java.beans.PropertyVetoException e) {}
 		wrappingLabel1.setBounds(189,228,108,39);
-		wrappingLabel1.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		wrappingLabel1.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(wrappingLabel1);
 
-		notSig = new Label("",1);
+		notSig = new Label("",Label.CENTER);
 		notSig.setBounds(174,169,75,23);
-		notSig.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		notSig.setBackground(new Color(0x00c0c0c0));
+		notSig.setFont(new Font("Serif", Font.BOLD, 12));
+		notSig.setBackground(Color.lightGray);
 		add(notSig);
 
-		sig = new Label("",1);
+		sig = new Label("",Label.CENTER);
 		sig.setBounds(343,172,75,23);
-		sig.setFont(new Font("Serif", java.awt.Font.BOLD, 12));
-		sig.setBackground(new Color(0x00ff00ff));
+		sig.setFont(new Font("Serif", Font.BOLD, 12));
+		sig.setBackground(Color.magenta);
 		add(sig);
 
-		label3 = new Label("Contrast not significant",1);
+		label3 = new Label("Contrast not significant",Label.CENTER);
 		label3.setBounds(143,151,126,21);
-		label3.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		label3.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(label3);
 
-		label2 = new Label("Contrast significant",1);
+		label2 = new Label("Contrast significant",Label.CENTER);
 		label2.setBounds(314,154,126,21);
-		label2.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		label2.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(label2);
 
-		label1 = new Label("Number of simulations",1);
+		label1 = new Label("Number of simulations",Label.CENTER);
 		label1.setBounds(190,40,126,21);
-		label1.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		label1.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(label1);
 
 		textField5 = new TextField();
@@ -287,31 +287,31 @@ public class smilesim extends Frame implements Runnable {
 		textField1 = new TextField();
 		textField1.setText("5.1");
 		textField1.setBounds(55,121,38,21);
-		textField1.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		textField1.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(textField1);
 
 		textField2 = new TextField();
 		textField2.setText("5.1");
 		textField2.setBounds(55,161,38,21);
-		textField2.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		textField2.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(textField2);
 
 		textField3 = new TextField();
 		textField3.setText("5.1");
 		textField3.setBounds(55,201,38,21);
-		textField3.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		textField3.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(textField3);
 
 		control = new TextField();
 		control.setText("4.1");
 		control.setBounds(56,241,37,20);
-		control.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		control.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(control);
 
 		textFieldsd = new TextField();
 		textFieldsd.setText("1.6");
 		textFieldsd.setBounds(55,281,38,21);
-		textFieldsd.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		textFieldsd.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(textFieldsd);
 
 		button1 = new Button();
@@ -323,7 +323,7 @@ public class smilesim extends Frame implements Runnable {
 		textField6.setEditable(false);
 		textField6.setText("34");
 		textField6.setBounds(55,321,38,21);
-		textField6.setFont(new Font("Serif", java.awt.Font.PLAIN, 12));
+		textField6.setFont(new Font("Serif", Font.PLAIN, 12));
 		add(textField6);
 
 		textField5.selectAll();
