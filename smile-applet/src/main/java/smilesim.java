@@ -349,8 +349,8 @@ public class smilesim extends Frame implements Runnable {
 	}
 
 	String perCent(int niter, int v) {
-		int vv = (int)Math.rint((double)v/(double)niter * 100.0);
-		return new StringBuffer(" (").append(vv).append("%)").toString();
+		int vv = (int)Math.rint((double)v/niter * 100.0);
+		return " (" + vv + "%)";
 	}
 
 	public void run() {
@@ -439,38 +439,22 @@ public class smilesim extends Frame implements Runnable {
 		}
 		int sigTotal = 0;
 		int sigCount2Total = 0;
-		String r1 = "";
 		for (int i = 0; i < k; i++) {
 			sigTotal += sigCount[i];
 			sigCount2Total += sigCount2[i];
 		}
-		r1 = new StringBuffer(String.valueOf(sigTotal)).append(perCent(niter, sigTotal)).toString();
-		sig.setText(r1);
-		r1 = new StringBuffer(String.valueOf(niter-sigTotal)).append(perCent(niter, niter-sigTotal)).toString();
-		notSig.setText(r1);
-		r1 = new StringBuffer(String.valueOf(sigCount[1])).append(perCent(niter, sigCount[1])).toString();
-		sig1.setText(r1);
-		r1 = new StringBuffer(String.valueOf(sigCount[0])).append(perCent(niter, sigCount[0])).toString();
-		zero.setText(r1);
-		r1 = new StringBuffer (String.valueOf(sigCount[2])).append(perCent(niter, sigCount[2])).toString();
-		two.setText(r1);
-		r1 = new StringBuffer (String.valueOf(sigCount[3])).append(perCent(niter, sigCount[3])).toString();
-		three.setText(r1);
-		r1 = new StringBuffer (String.valueOf(sigCount[0]+sigCount[2]+sigCount[3]))
-				.append(perCent(niter, sigCount[0]+sigCount[2]+sigCount[3])).toString();
-		sigx.setText(r1);
-		r1 = new StringBuffer (String.valueOf(sigCount[1] - sigCount2[1]))
-				.append(perCent(niter, sigCount[1] - sigCount2[1])).toString();
-		gd.setText(r1);
-		r1 = new StringBuffer (String.valueOf(sigCount2[1])).append(perCent(niter, sigCount2[1])).toString();
-		ngdL.setText(r1);
-		r1 = new StringBuffer (String.valueOf(anovaSigCount))
-				.append(perCent(niter, anovaSigCount)).toString();
-		anovaSig.setText(r1);
+		sig.setText(sigTotal + perCent(niter, sigTotal));
+		notSig.setText((niter-sigTotal) + perCent(niter, niter-sigTotal));
+		sig1.setText(sigCount[1] + perCent(niter, sigCount[1]));
+		zero.setText(sigCount[0] + perCent(niter, sigCount[0]));
+		two.setText(sigCount[2] + perCent(niter, sigCount[2]));
+		three.setText(sigCount[3] + perCent(niter, sigCount[3]));
+		sigx.setText((sigCount[0]+sigCount[2]+sigCount[3]) + perCent(niter, sigCount[0]+sigCount[2]+sigCount[3]));
+		gd.setText((sigCount[1] - sigCount2[1]) + perCent(niter, sigCount[1] - sigCount2[1]));
+		ngdL.setText(sigCount2[1] + perCent(niter, sigCount2[1]));
+		anovaSig.setText(anovaSigCount + perCent(niter, anovaSigCount));
 		anovaSigCount = niter - anovaSigCount;
-		r1 = new StringBuffer (String.valueOf(anovaSigCount))
-				.append(perCent(niter, anovaSigCount)).toString();
-		anovaNotSig.setText(r1);
+		anovaNotSig.setText(anovaSigCount + perCent(niter, anovaSigCount));
 		progressBar1.setVisible(false);
 	}
 
