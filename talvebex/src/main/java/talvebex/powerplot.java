@@ -303,7 +303,7 @@ protected double range = (upLimit-lowLimit);
 protected int w,h,pinc;
 protected int lastX, lastY;   
 protected int numTicks = 8, ndec, hh,ndx;
-protected Font font= new Font("TimesRoman", 0, 10);
+protected Font font= new Font("TimesRoman", Font.PLAIN, 10);
 
 protected  String title="Power vs. Sample Size in t Test";
 protected double sx2p, sp2x;    // conversion between pixels and x values
