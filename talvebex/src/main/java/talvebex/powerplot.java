@@ -208,7 +208,7 @@ public class powerplot extends Canvas
       for (df=(int)lowLimit+1; df<=(int)upLimit; df++) {
 	  // Pixel offset of df from lowLimit. df 100 lands at 98 / 0.338 ≈ 290, the right end of the
 	  // axis.
-	  i=(int)Math.rint( ((double)df-lowLimit)/sp2x);  // x in pixels                    
+	  i=(int)Math.rint( (df-lowLimit)/sp2x);  // x in pixels                    
 	  power=getPower(df,0);
 	  p=""+power;
 	  if(p.equals("NaN")) power=Ymax;
@@ -228,7 +228,7 @@ public class powerplot extends Canvas
       lastY =(int)Math.round( hh-sy2p*power);
 
       for (df=(int)lowLimit+1; df<=(int)upLimit; df++) {
-	  i=(int)Math.rint( ((double)df-lowLimit)/sp2x);  // x in pixels                    
+	  i=(int)Math.rint( (df-lowLimit)/sp2x);  // x in pixels                    
 	  power=getPower(df,1);
 	  p=""+power;
 	  if(p.equals("NaN")) power=Ymax;
@@ -249,7 +249,7 @@ public class powerplot extends Canvas
       lastY =(int)Math.round( hh-sy2p*power);
 
       for (df=(int)lowLimit+1; df<=(int)upLimit; df++) {
-	  i=(int)Math.rint( ((double)df-lowLimit)/sp2x);  // x in pixels                    
+	  i=(int)Math.rint( (df-lowLimit)/sp2x);  // x in pixels                    
 	  power=getPower(df,2);
 	  p=""+power;
 	  if(p.equals("NaN")) power=Ymax;
