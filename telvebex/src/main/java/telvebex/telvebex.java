@@ -134,7 +134,7 @@ public class telvebex extends Applet {
             car[i] = new ImageViewer();
             try {
                 // Loads car1.gif to car6.gif, one for each possible carwin value.
-                car[i].setImageURL(symantec.itools.net.RelativeURL.getURL("car" + String.valueOf((i + 1)) + ".gif"));
+                car[i].setImageURL(symantec.itools.net.RelativeURL.getURL("car" + (i + 1) + ".gif"));
             } catch (java.net.MalformedURLException error) {
                 System.out.println("Can't find car.gif file");
             } catch (PropertyVetoException e) {
@@ -382,8 +382,8 @@ public class telvebex extends Applet {
                     break;
                 }
             }
-            label1.setText("There is a goat behind door " + String.valueOf(show1) + ".");
-            label2.setText("You can stick with door " + String.valueOf(hit1) + " or switch to door " + String.valueOf(another));
+            label1.setText("There is a goat behind door " + show1 + ".");
+            label2.setText("You can stick with door " + hit1 + " or switch to door " + another);
             label3.setText("Click on a door to indicate your choice.");
         } else if (hit2 > 0)//game over
         {
@@ -409,21 +409,21 @@ public class telvebex extends Applet {
                     result[i][j].setVisible(true);
                 }
             }
-            result[1][1].setText("".concat(String.valueOf(chg)));
-            result[2][1].setText("".concat(String.valueOf(nochg)));
-            result[1][2].setText("".concat(String.valueOf(chgwin)));
-            result[2][2].setText("".concat(String.valueOf(nochgwin)));
+            result[1][1].setText(String.valueOf(chg));
+            result[2][1].setText(String.valueOf(nochg));
+            result[1][2].setText(String.valueOf(chgwin));
+            result[2][2].setText(String.valueOf(nochgwin));
             // Guards the 0/0 case before any switched game has been played. Otherwise, e.g.
             // chgwin=2, chg=3 gives 66.666…, passed to Utility.format with 2.
             if (chg == 0) {
                 result[1][3].setText("N/A");
             } else {
-                result[1][3].setText( Utility.format(100  *(double) chgwin / (double) chg, 2));
+                result[1][3].setText( Utility.format(100  *(double) chgwin / chg, 2));
             }
             if (nochg == 0) {
                 result[2][3].setText("N/A");
             } else {
-                result[2][3].setText( Utility.format(100 * (double) nochgwin / (double) nochg, 2));
+                result[2][3].setText( Utility.format(100 * (double) nochgwin / nochg, 2));
             }
             button1.setVisible(true);
         }
