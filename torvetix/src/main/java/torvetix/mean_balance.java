@@ -22,11 +22,7 @@ public class mean_balance extends Applet {
         double firstValue = 0;
         float xstep = 1;
         float pixstep = (width + gap)/xstep;
-        int L = 12;
-        int in = 0;
         int Y = rHeight + 13 + 3;
-        int Y1 = Y + 10;
-        int Y2 = Y1 + 8;
         // With firstValue 0 and xstep 1, the frequencies set in init give a mean of 5, so xmn =
         // xoffset + round(5.5 * (width + gap)), with the half step added before scaling.
         int xmn = xoffset + (int)Math.round((getMean()-firstValue+xstep/2.0)*pixstep);
