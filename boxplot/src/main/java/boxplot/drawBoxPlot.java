@@ -174,7 +174,7 @@ class SymItem implements java.awt.event.ItemListener
 				textArea2.setVisible(true);
 				textArea3.setVisible(true);
         		desc d= boxPlot1.getDesc();
-        		textField[0].setText("".concat((""+d.n)));
+        		textField[0].setText(""+d.n);
         		textField[1].setText(Utility.format(d.max,2));
         		// Upper inner fence is p75 + 1.5 * (p75 - p25). With p25 = 16 and p75 = 22 the
         		// spread is 6, so the fence is 31, and the low fence on line 183 is 7.

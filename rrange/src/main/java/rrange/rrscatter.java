@@ -161,7 +161,7 @@ public  class rrscatter extends scatter {
 			scatter1.setData(XR,YR,nSelected);
 			if (range != null) {
 				//Nscat
-				range.Nscat.setText( "".concat( String.valueOf( nSelected ) ) );
+				range.Nscat.setText( "" + nSelected );
 				range.rscat.setText( graphUtilities.format(scatter1.getr(),2));
 				sd2 = scatter1.getSdx();
 

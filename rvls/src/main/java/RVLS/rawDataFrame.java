@@ -242,7 +242,7 @@ public class rawDataFrame extends closeableFrame{
 			for(int j =0;j<k; j++)
 			{
 				// a generic variable name will be given.
-				varNames.addElement(String.valueOf(new StringBuffer("var").append(j+1)));
+				varNames.addElement("var" + (j+1));
 			}
 		}  
 		catch(Exception e)
@@ -279,9 +279,8 @@ public class rawDataFrame extends closeableFrame{
 				if(nt != k)
 				{
 					message m = new message(
-						String.valueOf(new StringBuffer("Data line ").append(N)
-						.append(" has ").append(nt).append(" item(s) when it should have ").append( k).append(".\n")
-							.append(line)));
+						"Data line " + N + " has " + nt + " item(s) when it should have " + k + ".\n"
+							+ line);
 					m.show();
 					
 					// The first mismatched line stops parsing, and the whole result becomes null.
@@ -295,8 +294,7 @@ public class rawDataFrame extends closeableFrame{
 					}
 				} catch(NumberFormatException e) {
 					message m = new message(
-						String.valueOf(new StringBuffer("Data line ").append(N)
-						.append(" has an item that is not a number.\n").append(line)));
+						"Data line " + N + " has an item that is not a number.\n" + line);
 					m.show();
 					OK=false;
 					break;
