@@ -68,8 +68,14 @@ public class multiDependent extends closeableFrame {
       levels[k] = new Label("Levels:");
       tnames[k] = new TextField();
       tlevels[k] = new TextField();
-      tnames[k].addTextListener(new FactorNameListener(this));
-      tlevels[k].addTextListener(new LevelCountListener(this));
+      // Editing a factor name resets the cell selection to the OK step.
+      tnames[k].addTextListener(new TextListener() {
+        public void textValueChanged(TextEvent e) { enterChanged(); }
+      });
+      // Editing a level count resets the cell selection to the OK step.
+      tlevels[k].addTextListener(new TextListener() {
+        public void textValueChanged(TextEvent e) { enterChanged(); }
+      });
       names[k].setBounds(10,50+20*k,40,20);
       tnames[k].setBounds(50,50+20*k,90,20);
       levels[k].setBounds(160,50+20*k,40,20);
@@ -100,7 +106,10 @@ public class multiDependent extends closeableFrame {
     // With k=3 and j=2, the OK button sits at y=130 and ylevel is 150.
     button2.setBounds(150,50+20*Math.max(k,j)+20,150,20);
     add(button2);
-    button2.addActionListener(new OkListener(this));
+    // OK button: builds cell labels and choice lists from entered factors.
+    button2.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {button2_actionPerformed(e);}
+    });
     ylevel=50+20*Math.max(k,j)+20+20;
     label0=new Label("",Label.CENTER);
     label0.setBounds(0,ylevel,400,20);
@@ -119,7 +128,10 @@ public class multiDependent extends closeableFrame {
     button3 = new Button("Do ANOVA");
     button3.setBounds(150,480,150,20);
     add(button3);
-    button3.addActionListener(new DoAnovaListener(this));
+    // Do ANOVA button: validates the cell mapping and runs the analysis.
+    button3.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {button3_actionPerformed(e);}
+    });
     button3.setVisible(false);
   }
 
@@ -522,57 +534,5 @@ public class multiDependent extends closeableFrame {
     multianovaFrame af=new multianovaFrame();
     af.setData(null,null,null,sswsbs,dfwsbs,labelwsbs);
     af.show();
-  }
-
-  /**
-   * Editing a factor name resets the cell selection to the OK step.
-   */
-  static class FactorNameListener implements TextListener {
-
-    private final multiDependent owner;
-
-    FactorNameListener(multiDependent owner) {
-      this.owner = owner;
-    }
-    public void textValueChanged(TextEvent e) { owner.enterChanged(); }
-  }
-
-  /**
-   * Editing a level count resets the cell selection to the OK step.
-   */
-  static class LevelCountListener implements TextListener {
-
-    private final multiDependent owner;
-
-    LevelCountListener(multiDependent owner) {
-      this.owner = owner;
-    }
-    public void textValueChanged(TextEvent e) { owner.enterChanged(); }
-  }
-
-  /**
-   * OK button: builds cell labels and choice lists from entered factors.
-   */
-  static class OkListener implements ActionListener {
-
-    private final multiDependent owner;
-
-    OkListener(multiDependent owner) {
-      this.owner = owner;
-    }
-    public void actionPerformed(ActionEvent e) {owner.button2_actionPerformed(e);}
-  }
-
-  /**
-   * Do ANOVA button: validates the cell mapping and runs the analysis.
-   */
-  static class DoAnovaListener implements ActionListener {
-
-    private final multiDependent owner;
-
-    DoAnovaListener(multiDependent owner) {
-      this.owner = owner;
-    }
-    public void actionPerformed(ActionEvent e) {owner.button3_actionPerformed(e);}
   }
 }
